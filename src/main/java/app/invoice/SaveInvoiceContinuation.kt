@@ -1,0 +1,70 @@
+package app.invoice
+
+import android.content.Context
+import com.google.android.material.textfield.TextInputEditText
+import com.valnetia.invoicemepro.NewInvoiceActivity
+import com.valnetia.invoicemepro.R
+import com.valnetia.invoicemepro.data.Client
+import com.valnetia.invoicemepro.data.Invoice
+import com.valnetia.invoicemepro.data.InvoiceItem
+
+suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
+    val newCount = activity.db.invoiceDao().getInvoiceCount() + 1
+    val prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    val prefix = when {
+        activity.binding.typeToggle.checkedButtonId == R.id.btnInvoice -> "FAC"
+        else -> "DEV"
+    }
+    // The number is derived from the stored invoice count plus one, zero-padded to four digits:
+    // with 7 stored invoices a new invoice gets "FAC-0008" and a quote "DEV-0008".
+    val number = "$prefix-${String.format("%04d", newCount)}"
+    val type = when {
+        activity.binding.typeToggle.checkedButtonId == R.id.btnInvoice -> "INVOICE"
+        else -> "QUOTE"
+    }
+
+    // An id of 0 lets the database assign a new one; a known id makes the insert target the
+    // existing invoice.
+    val invoiceId = if (activity.currentInvoiceId != -1L) activity.currentInvoiceId else 0L
+    val invoice = Invoice(
+        id = invoiceId,
+        number = number,
+        clientName = clientName,
+        clientAddress = activity.binding.addressInput.text?.toString() ?: "",
+        clientPhone = activity.binding.phoneInput.text?.toString() ?: "",
+        type = type,
+        taxRate = activity.binding.taxInput.text?.toString()?.toDoubleOrNull() ?: 20.0,
+        currency = prefs.getString("currency", "MAD") ?: "MAD",
+        notes = activity.binding.notesInput.text?.toString() ?: "",
+    )
+
+    val savedInvoiceId = activity.db.invoiceDao().insertInvoice(invoice)
+    // Old rows for this invoice are cleared first, so re-saving an edited invoice does not
+    // duplicate its items.
+    activity.db.invoiceDao().deleteItemsForInvoice(savedInvoiceId)
+
+    val itemsToSave = mutableListOf<InvoiceItem>()
+    for (i in 0 until activity.binding.itemsContainer.childCount) {
+        val row = activity.binding.itemsContainer.getChildAt(i)
+        val desc = row.findViewById<TextInputEditText>(R.id.etDesc).text?.toString() ?: ""
+        // An unreadable quantity counts as 1 and an unreadable price as 0; rows with an empty
+        // description are dropped.
+        val qty = row.findViewById<TextInputEditText>(R.id.etQty).text?.toString()?.toDoubleOrNull() ?: 1.0
+        val price = row.findViewById<TextInputEditText>(R.id.etPrice).text?.toString()?.toDoubleOrNull() ?: 0.0
+        if (desc.isNotEmpty()) {
+            itemsToSave.add(InvoiceItem(invoiceId = savedInvoiceId, description = desc, quantity = qty, unitPrice = price))
+        }
+    }
+    activity.db.invoiceDao().insertItems(itemsToSave)
+
+    // Remember the client for later if no client with this name is known yet
+    val existingClient = activity.clients.firstOrNull { it.name.equals(clientName, ignoreCase = true) }
+    if (existingClient == null && clientName.isNotEmpty()) {
+        activity.db.clientDao().insertClient(
+            Client(name = clientName, address = activity.binding.addressInput.text?.toString() ?: "", phone = activity.binding.phoneInput.text?.toString() ?: "")
+        )
+    }
+
+    // The screen closes only after every write above has finished.
+    activity.finish()
+}

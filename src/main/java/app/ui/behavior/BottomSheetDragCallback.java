@@ -1,0 +1,160 @@
+package app.ui.behavior;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import drag.DragCallback;
+
+import java.lang.ref.Reference;
+
+import ranges.Bounds;
+
+/**
+ * Drag rules for the sheet: vertical movement only, bounded, and settled to a state on release.
+ */
+public final class BottomSheetDragCallback extends DragCallback {
+
+    public final com.google.android.material.bottomsheet.BottomSheetBehavior<?> behavior;
+
+    public BottomSheetDragCallback(com.google.android.material.bottomsheet.BottomSheetBehavior<?> behavior) {
+        super();
+
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final int clampHorizontal(View child, int left) {
+        // Returning the current left keeps the sheet from moving sideways.
+        return child.getLeft();
+    }
+
+    @Override
+    public final int clampVertical(View child, int top) {
+        // The top stays between behavior.y() and the drag range's bottom.
+        return Bounds.clamp(top, behavior.y(), verticalDragRange());
+    }
+
+    @Override
+    public final int verticalDragRange() {
+        return
+                behavior.I
+                        ? behavior.T
+                        : behavior.G;
+    }
+
+    @Override
+    public final void onDragStateChanged(int state) {
+        // Dragging is forwarded to the behavior only when K is set.
+        if (state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING && behavior.K) {
+            behavior.D(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING);
+        }
+    }
+
+    @Override
+    public final void onPositionChanged(View changedView, int off_x, int off_y) {
+        behavior.v(off_y);
+    }
+
+    @Override
+    public final void onReleased(View releasedView, float xVel, float yVel) {
+        int targetState;
+        // Screen y grows downward, so negative yVel is an upward fling.
+        if (yVel < 0.0f) {
+            if (behavior.b) {
+                targetState =  BottomSheetBehavior.STATE_EXPANDED;
+            } else {
+                int currentTop = releasedView.getTop();
+                System.currentTimeMillis();
+                // With b unset, a top still below E stops at half expanded instead of fully
+                // expanded.
+                if (currentTop > behavior.E) {
+                    targetState =  com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED;
+                } else {
+                    targetState =  com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED;
+                }
+            }
+        } else if (behavior.I && behavior.E(releasedView, yVel)) {
+            // Hide on a mostly vertical fling faster than d.
+            if ((Math.abs(xVel) < Math.abs(yVel)) && yVel > behavior.d) {
+                targetState = BottomSheetBehavior.STATE_HIDDEN;
+            } else {
+                int currentTop = releasedView.getTop();
+                // Otherwise hide once past the midpoint. For example, y() 100 and T 900 hide any
+                // top beyond 500.
+                if (currentTop > (behavior.y() + behavior.T) / 2) {
+                    targetState = BottomSheetBehavior.STATE_HIDDEN;
+                } else if (!behavior.b && Math.abs(releasedView.getTop() - behavior.y()) >= Math.abs(releasedView.getTop() - behavior.E)) {
+                    targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
+                } else {
+                    targetState = BottomSheetBehavior.STATE_EXPANDED;
+                }
+            }
+        } else if (yVel == 0.0f || (Math.abs(xVel) > Math.abs(yVel))) {
+            int currentTop = releasedView.getTop();
+            if (behavior.b) {
+                if (Math.abs(currentTop - behavior.D) < Math.abs(currentTop - behavior.G)) {
+                    targetState = BottomSheetBehavior.STATE_EXPANDED;
+                } else {
+                    targetState = BottomSheetBehavior.STATE_COLLAPSED;
+                }
+            } else {
+                int expandedCutoff = behavior.E;
+                if (currentTop < expandedCutoff) {
+                    if (currentTop < Math.abs(currentTop - behavior.G)) {
+                        targetState = BottomSheetBehavior.STATE_EXPANDED;
+                    } else {
+                        targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
+                    }
+                } else {
+                    if (Math.abs(currentTop - expandedCutoff) < Math.abs(currentTop - behavior.G)) {
+                        targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
+                    } else {
+                        targetState = BottomSheetBehavior.STATE_COLLAPSED;
+                    }
+                }
+            }
+        } else if (behavior.b) {
+            targetState = BottomSheetBehavior.STATE_COLLAPSED;
+        } else {
+            int currentTop = releasedView.getTop();
+            if (Math.abs(currentTop - behavior.E) < Math.abs(currentTop - behavior.G)) {
+                targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
+            } else {
+                targetState = BottomSheetBehavior.STATE_COLLAPSED;
+            }
+        }
+        behavior.getClass();
+        behavior.F(targetState, releasedView, true);
+    }
+
+    @Override
+    public final boolean tryCapture(View child, int pointerId) {
+        // A sheet already being dragged cannot be captured again.
+        int state = behavior.L;
+        if (state == BottomSheetBehavior.STATE_DRAGGING) {
+            return false;
+        }
+        if (behavior.a0) {
+            return false;
+        }
+        // Expanded sheet, same pointer: if the nested scrolling child can still scroll up, it
+        // keeps the gesture.
+        if (state ==  BottomSheetBehavior.STATE_EXPANDED && behavior.Y == pointerId) {
+            Reference scrollingChildRef = behavior.V;
+            View scrollingChild = null;
+            if (scrollingChildRef != null) {
+                scrollingChild = (View) scrollingChildRef.get();
+            }
+            if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
+                return false;
+            }
+        }
+
+        System.currentTimeMillis();
+
+        Reference touchedChildRef = behavior.U;
+        // Only the view held in U is captured. A missing or cleared reference refuses capture.
+        return touchedChildRef != null && touchedChildRef.get() == child;
+    }
+}

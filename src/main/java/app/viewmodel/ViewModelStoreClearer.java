@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import androidx.lifecycle.v0_2;
+
+import collection.SparseValueArray;
+
+import loader.LoaderEntries;
+
+import work.WorkLog;
+
+/**
+ * Clears the values held in its SparseValueArray when a() runs.
+ */
+public final class ViewModelStoreClearer extends v0_2 {
+    public static final WorkLog defaultFactory = new WorkLog(1);
+    public final SparseValueArray store = new SparseValueArray();
+
+    @Override
+    public final void a() {
+        SparseValueArray store = this.store;
+        // Only the first size slots are nulled. The backing array keeps its length, so it can be
+        // refilled without reallocating.
+        int length = store.size;
+        if (length > 0) {
+            LoaderEntries.release(store.values[0]);
+            throw null;
+        }
+        // drop every stored value and mark the store as empty
+        Object[] values = store.values;
+        for (int i = 0; i < length; i++) {
+            values[i] = null;
+        }
+        store.size = 0;
+    }
+}

@@ -1,0 +1,31 @@
+package com.valnetia.invoicemepro.data;
+
+import d5.h_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes one invoice by id in a transaction. If no row has that id, nothing is deleted and no
+ * error is raised.
+ */
+class InvoiceDao_Impl$8 implements Callable<h_2> {
+    final Invoice invoice;
+    final InvoiceDao_Impl dao;
+
+    @Override
+    public h_2 call() {
+        InvoiceDao_Impl.getDb(dao).beginTransaction();
+        try {
+            InvoiceDao_Impl.getDeletionAdapter(dao).handle(invoice);
+            InvoiceDao_Impl.getDb(dao).setTransactionSuccessful();
+            return h_2.a;
+        } finally {
+            InvoiceDao_Impl.getDb(dao).endTransaction();
+        }
+    }
+
+    public InvoiceDao_Impl$8(InvoiceDao_Impl dao, Invoice invoice) {
+        this.dao = dao;
+        this.invoice = invoice;
+    }
+}
