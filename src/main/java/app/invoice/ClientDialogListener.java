@@ -9,9 +9,7 @@ import com.valnetia.invoicemepro.ClientsActivity;
 import com.valnetia.invoicemepro.R;
 import com.valnetia.invoicemepro.data.Client;
 
-import coroutines.Results;
-import runtime.Intrinsics;
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves two dialogs, chosen by which constructor ran; kind 0 holds the
@@ -45,12 +43,12 @@ public final class ClientDialogListener implements DialogInterface.OnClickListen
                 // so nothing is saved.
                 String name = "";
                 if (text != null) {
-                    name = TextUtils.trim(text.toString()).toString();
+                    name = StringsKt.trim(text.toString()).toString();
                 }
                 if (name.length() > 0) {
                     // The task runs in the activity's lifecycle scope, so it is cancelled if the
                     // activity is destroyed before it finishes.
-                    Results.launch(Intrinsics.getLifecycleScope(this.activity), null, new AddClientTask(this.activity, name, view, null), 3);
+                    SaveNewClientJobKt.saveNewClientJob(this.activity, name, view);
                 }
                 return;
             }
@@ -59,7 +57,7 @@ public final class ClientDialogListener implements DialogInterface.OnClickListen
             default: {
                 // "Delete client" confirmation
                 Client client = (Client) this.payload;
-                Results.launch(Intrinsics.getLifecycleScope(this.activity), null, new DeleteClientTask(this.activity, client, null), 3);
+                DeleteClientJobKt.deleteClientJob(this.activity, client);
                 return;
             }
         }

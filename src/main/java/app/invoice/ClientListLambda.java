@@ -6,12 +6,12 @@ import com.valnetia.invoicemepro.data.Client;
 import java.util.List;
 
 import alert.AlertParams;
-import core.Unit;
+import kotlin.Unit;
 import dialog.DialogBuilder;
-import functions.Function1;
-import internal.Lambda;
-import recycler.ItemAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import list.DiffListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds the delete confirmation for a tapped client; any other kind pushes a new client
@@ -49,7 +49,7 @@ public final class ClientListLambda extends Lambda implements Function1 {
             }
             default:
                 List clients = (List) obj;
-                ItemAdapter adapter = this.activity.adapter;
+                DiffListAdapter adapter = this.activity.adapter;
                 if (adapter != null) {
                     adapter.submitList(clients);
                     return unit;

@@ -10,7 +10,7 @@ import com.valnetia.invoicemepro.data.Client;
 import java.util.List;
 
 import forms.ActivityBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the contact fields from the client picked in the dropdown.

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.valnetia.invoicemepro.InvoiceDetailActivity;
 
-import coroutines.Results;
-import runtime.Intrinsics;
 
 /**
  * Positive button of the delete-invoice confirmation; the task works out which invoice to delete
@@ -20,6 +18,6 @@ public final class InvoiceDeleteListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Results.launch(Intrinsics.getLifecycleScope(this.activity), null, new DeleteInvoiceTask(this.activity, null), 3);
+        DeleteInvoiceJobKt.deleteInvoiceJob(this.activity);
     }
 }

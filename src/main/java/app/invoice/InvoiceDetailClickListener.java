@@ -36,7 +36,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Render the invoice to a PDF in the cache and share it
-                InvoiceWithItems invoice = this.activity.currentInvoice;
+                InvoiceWithItems invoice = this.activity.invoice;
                 // Before the invoice has loaded, tapping does nothing.
                 if (invoice != null) {
                     try {

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.valnetia.invoicemepro.InvoiceDetailActivity;
 
-import coroutines.Results;
-import runtime.Intrinsics;
 
 /**
  * The index i of the tapped item is passed on with the keys array, so the status chosen is
@@ -26,6 +24,6 @@ public final class InvoiceStatusChoiceListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         // This runs in the activity's lifecycle scope, so the update is dropped if the activity is
         // destroyed first.
-        Results.launch(Intrinsics.getLifecycleScope(this.activity), null, new ChangeStatusTask(this.activity, this.keys, i, this.invoiceId, null), 3);
+        UpdateInvoiceStatusJobKt.updateInvoiceStatusJob(this.activity, this.keys, i, this.invoiceId);
     }
 }

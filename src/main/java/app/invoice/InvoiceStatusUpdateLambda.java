@@ -3,11 +3,9 @@ package app.invoice;
 import com.valnetia.invoicemepro.MainActivity;
 import com.valnetia.invoicemepro.data.InvoiceWithItems;
 
-import core.Unit;
-import coroutines.Results;
-import functions.Function2;
-import internal.Lambda;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives an invoice and a new status key from the list, then saves the change in the background
@@ -26,7 +24,7 @@ public final class InvoiceStatusUpdateLambda extends Lambda implements Function2
         InvoiceWithItems invoice = (InvoiceWithItems) obj;
         String status = (String) obj2;
         // The status string is passed unchecked, so callers must supply one of the stored keys.
-        Results.launch(Intrinsics.getLifecycleScope(this.activity), null, new QuickStatusTask(this.activity, invoice, status, null), 3);
+        SaveInvoiceJobKt.saveInvoiceJob(this.activity, invoice, status);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.valnetia.invoicemepro.NewInvoiceActivity;
 import com.valnetia.invoicemepro.R;
 
 import forms.ActivityBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import toggle.ButtonCheckListener;
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun NewInvoiceActivity.loadInvoiceIntoFormJob() {
         lifecycleScope.launch {
             // If the id matches no invoice, the form is left as it was.
-            val data = db.invoiceDao().getInvoiceById(invoiceId) ?: return@launch
+            val data = db.invoiceDao().getInvoiceById(currentInvoiceId) ?: return@launch
             with(binding) {
                 clientName.setText(data.invoice.clientName)
                 clientEmail.setText(data.invoice.clientEmail)
@@ -32,7 +32,7 @@ fun NewInvoiceActivity.loadInvoiceIntoFormJob() {
                     row.findViewById<TextInputEditText>(R.id.etPrice).setText(item.unitPrice.toString())
                 }
                 // Totals are recomputed once, after all rows are filled.
-                updateTotals()
+                recalculateTotals()
             }
         }
     }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import core.Unit;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import layouts.StatsBinding;
-import recycler.ItemAdapter;
-import runtime.Intrinsics;
+import list.DiffListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 refreshes the invoice list and summary totals; any other kind opens the detail screen for
@@ -43,7 +43,7 @@ public final class MainStatsLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 List list = (List) obj;
-                ItemAdapter adapter = this.activity.adapter;
+                DiffListAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

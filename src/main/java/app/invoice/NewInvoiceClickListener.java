@@ -7,10 +7,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnetia.invoicemepro.NewInvoiceActivity;
 
-import coroutines.Results;
 import forms.ActivityBinding;
-import runtime.Intrinsics;
-import text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 adds an item row; any other kind validates the form and saves the invoice.
@@ -28,7 +27,7 @@ public final class NewInvoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.activity.addRow();
+                this.activity.addItemRow();
                 return;
             default: {
                 // Save only when a client name was entered
@@ -41,7 +40,7 @@ public final class NewInvoiceClickListener implements View.OnClickListener {
                 // A null Editable is treated like an empty name.
                 String clientName = "";
                 if (text != null) {
-                    clientName = TextUtils.trim(text.toString()).toString();
+                    clientName = StringsKt.trim(text.toString()).toString();
                 }
                 // A blank or whitespace-only name marks the field as required and nothing is
                 // saved.
@@ -50,7 +49,7 @@ public final class NewInvoiceClickListener implements View.OnClickListener {
                 } else {
                     // The trimmed name is passed to the save task, so surrounding spaces are never
                     // stored.
-                    Results.launch(Intrinsics.getLifecycleScope(this.activity), null, new SaveInvoiceTask(this.activity, clientName, null), 3);
+                    SaveInvoiceContinuationKt.saveInvoiceJob(this.activity, clientName);
                 }
                 return;
             }

@@ -2,9 +2,11 @@ package app.invoice;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import internal.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.Function;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer; every kind behaves the same, so kind only separates
@@ -68,6 +70,11 @@ public final class ObserverFunctionAdapter implements Observer, FunctionAdapter 
                 break;
         }
         return hashCode_;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
     }
 
     @Override

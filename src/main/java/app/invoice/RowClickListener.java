@@ -7,10 +7,10 @@ import com.valnetia.invoicemepro.NewInvoiceActivity;
 import com.valnetia.invoicemepro.data.Client;
 import com.valnetia.invoicemepro.data.InvoiceWithItems;
 
-import adapters.ClientAdapter;
-import adapters.InvoiceAdapter;
+import app.ui.list.ClientAdapter;
+import app.ui.list.InvoiceAdapter;
 import forms.ActivityBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler: kind 0 removes an item row from the form, kind 1 forwards a client tap,
@@ -53,14 +53,14 @@ public final class RowClickListener implements View.OnClickListener {
                 Client client = (Client) this.payload;
                 // Fails fast if the row was bound without a client instead of passing null on.
                 Intrinsics.checkNotNull(client);
-                adapter.onItemClick.invoke(client);
+                adapter.listener.invoke(client);
                 return;
             }
             default: {
                 InvoiceAdapter adapter = (InvoiceAdapter) this.target;
                 InvoiceWithItems invoice = (InvoiceWithItems) this.payload;
                 Intrinsics.checkNotNull(invoice);
-                adapter.onItemClick.invoke(invoice);
+                adapter.listener.invoke(invoice);
                 return;
             }
         }

@@ -1,12 +1,19 @@
 package app.invoice
 
 import android.content.Context
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import com.valnetia.invoicemepro.NewInvoiceActivity
 import com.valnetia.invoicemepro.R
 import com.valnetia.invoicemepro.data.Client
 import com.valnetia.invoicemepro.data.Invoice
 import com.valnetia.invoicemepro.data.InvoiceItem
+import kotlinx.coroutines.launch
+
+/** Saves the form in the activity's lifecycle scope. */
+fun NewInvoiceActivity.saveInvoiceJob(clientName: String) {
+        lifecycleScope.launch { saveInvoice(this@saveInvoiceJob, clientName) }
+    }
 
 suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
     val newCount = activity.db.invoiceDao().getInvoiceCount() + 1
@@ -30,12 +37,12 @@ suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
         id = invoiceId,
         number = number,
         clientName = clientName,
-        clientAddress = activity.binding.addressInput.text?.toString() ?: "",
-        clientPhone = activity.binding.phoneInput.text?.toString() ?: "",
+        clientAddress = activity.binding.clientAddress.text?.toString() ?: "",
+        clientEmail = activity.binding.clientEmail.text?.toString() ?: "",
         type = type,
-        taxRate = activity.binding.taxInput.text?.toString()?.toDoubleOrNull() ?: 20.0,
+        taxRate = activity.binding.taxRate.text?.toString()?.toDoubleOrNull() ?: 20.0,
         currency = prefs.getString("currency", "MAD") ?: "MAD",
-        notes = activity.binding.notesInput.text?.toString() ?: "",
+        notes = activity.binding.notes.text?.toString() ?: "",
     )
 
     val savedInvoiceId = activity.db.invoiceDao().insertInvoice(invoice)
@@ -61,7 +68,7 @@ suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
     val existingClient = activity.clients.firstOrNull { it.name.equals(clientName, ignoreCase = true) }
     if (existingClient == null && clientName.isNotEmpty()) {
         activity.db.clientDao().insertClient(
-            Client(name = clientName, address = activity.binding.addressInput.text?.toString() ?: "", phone = activity.binding.phoneInput.text?.toString() ?: "")
+            Client(name = clientName, address = activity.binding.clientAddress.text?.toString() ?: "", email = activity.binding.clientEmail.text?.toString() ?: "")
         )
     }
 

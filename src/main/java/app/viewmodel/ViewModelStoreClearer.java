@@ -18,16 +18,13 @@ public final class ViewModelStoreClearer extends v0_2 {
     @Override
     public final void a() {
         SparseValueArray store = this.store;
-        // Only the first size slots are nulled. The backing array keeps its length, so it can be
-        // refilled without reallocating.
+        // Only the first size slots are released and nulled. The backing array keeps its length,
+        // so it can be refilled without reallocating.
         int length = store.size;
-        if (length > 0) {
-            LoaderEntries.release(store.values[0]);
-            throw null;
-        }
-        // drop every stored value and mark the store as empty
+        // release and drop every stored value, then mark the store as empty
         Object[] values = store.values;
         for (int i = 0; i < length; i++) {
+            LoaderEntries.release(values[i]);
             values[i] = null;
         }
         store.size = 0;

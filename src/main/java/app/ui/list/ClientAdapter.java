@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnetia.invoicemepro.R;
 import com.valnetia.invoicemepro.data.Client;
 
-import function.RowAction;
+import kotlin.jvm.functions.Function1;
 
 import list.DiffListAdapter;
 import list.RowHolder;
@@ -23,7 +23,7 @@ import support.Checks;
 import widget.RowBinding;
 
 public final class ClientAdapter extends DiffListAdapter {
-    public final RowAction listener;
+    public final Function1 listener;
     /**
      * Built in the static block before any adapter exists, so the super constructor never receives
      * null.

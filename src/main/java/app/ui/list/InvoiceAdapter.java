@@ -15,7 +15,8 @@ import com.google.android.material.chip.Chip;
 import com.valnetia.invoicemepro.R;
 import com.valnetia.invoicemepro.data.InvoiceWithItems;
 
-import function.RowAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -30,7 +31,8 @@ import support.Checks;
 import widget.RowBinding;
 
 public final class InvoiceAdapter extends DiffListAdapter {
-    public final RowAction listener;
+    public final Function1 listener;
+    public final Function2 statusListener;
     public final SimpleDateFormat dateFormat;
     public final NumberFormat amountFormat;
     public static final ViewTypeItem DIFF_CALLBACK;
@@ -38,6 +40,7 @@ public final class InvoiceAdapter extends DiffListAdapter {
     public InvoiceAdapter(MainStatsLambda listener, InvoiceStatusUpdateLambda statusUpdateListener) {
         super(DIFF_CALLBACK);
         this.listener = listener;
+        this.statusListener = statusUpdateListener;
         // Day/month/two-digit year in the device locale, fixed when the adapter is built.
         this.dateFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
         NumberFormat format = NumberFormat.getNumberInstance(Locale.getDefault());
@@ -104,6 +107,10 @@ public final class InvoiceAdapter extends DiffListAdapter {
         ((TextView) binding.detailView).setText(text);
 
         ((Chip) binding.actionView).setText(Checks.isEqual(invoiceWithItems.getInvoice().getStatus(), "PAID") ? "✅ Payé" : Checks.isEqual(invoiceWithItems.getInvoice().getStatus(), "OVERDUE") ? "⚠️ En retard" : "⏳ En attente");
+
+        // Tapping the chip marks a paid invoice pending again, and any other invoice paid.
+        String nextStatus = Checks.isEqual(invoiceWithItems.getInvoice().getStatus(), "PAID") ? "PENDING" : "PAID";
+        ((Chip) binding.actionView).setOnClickListener(view -> this.statusListener.invoke(invoiceWithItems, nextStatus));
 
         CardView cardView = (CardView) binding.root;
         // The whole card is clickable and carries this row's invoice with action code 2.

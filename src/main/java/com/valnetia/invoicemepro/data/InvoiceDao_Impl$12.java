@@ -4,15 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import i4.a_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o4.b_2;
+import androidx.room.util.CursorUtil;
 
-import q.e_2;
-import q.f_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Loads one invoice with its items for getInvoiceById.
@@ -27,30 +26,27 @@ class InvoiceDao_Impl$12 implements Callable<InvoiceWithItems> {
         // Stays null when no invoice has the id.
         InvoiceWithItems result = null;
         try {
-            Cursor cursor = a_2.j0(InvoiceDao_Impl.getDb(dao), statement, true);
+            Cursor cursor = DBUtil.query(InvoiceDao_Impl.getDb(dao), statement, true, null);
             try {
-                int idIndex = b_2.r(cursor, "id");
-                int numberIndex = b_2.r(cursor, "number");
-                int clientNameIndex = b_2.r(cursor, "clientName");
-                int clientEmailIndex = b_2.r(cursor, "clientEmail");
-                int clientAddressIndex = b_2.r(cursor, "clientAddress");
-                int typeIndex = b_2.r(cursor, "type");
-                int statusIndex = b_2.r(cursor, "status");
-                int taxRateIndex = b_2.r(cursor, "taxRate");
-                int currencyIndex = b_2.r(cursor, "currency");
-                int notesIndex = b_2.r(cursor, "notes");
-                int createdAtIndex = b_2.r(cursor, "createdAt");
-                int dueDateIndex = b_2.r(cursor, "dueDate");
-                f_2<ArrayList<InvoiceItem>> itemsByInvoice = new f_2<ArrayList<InvoiceItem>>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+                int clientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientName");
+                int clientEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientEmail");
+                int clientAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientAddress");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int taxRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxRate");
+                int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int dueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+                LongSparseArray<ArrayList<InvoiceItem>> itemsByInvoice = new LongSparseArray<ArrayList<InvoiceItem>>();
                 // The query is on the primary key, so this loop sees at most one row.
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(idIndex);
-                    // Compact the map, then add an empty item list for every id not yet present.
-                    if (itemsByInvoice.k) {
-                        itemsByInvoice.c();
-                    }
-                    if (e_2.b(itemsByInvoice.l, itemsByInvoice.n, key) < 0) {
-                        itemsByInvoice.f(key, new ArrayList<InvoiceItem>());
+                    // Add an empty item list for every id not yet present.
+                    if (!itemsByInvoice.containsKey(key)) {
+                        itemsByInvoice.put(key, new ArrayList<InvoiceItem>());
                     }
                 }
                 // Rewinds before fetching, so that moveToFirst below reads the row again.
@@ -71,7 +67,7 @@ class InvoiceDao_Impl$12 implements Callable<InvoiceWithItems> {
                     long createdAt = cursor.getLong(createdAtIndex);
                     long dueDate = cursor.getLong(dueDateIndex);
                     Invoice invoice = new Invoice(id, number, clientName, clientEmail, clientAddress, type, status, taxRate, currency, notes, createdAt, dueDate);
-                    ArrayList<InvoiceItem> items = itemsByInvoice.d(cursor.getLong(idIndex), null);
+                    ArrayList<InvoiceItem> items = itemsByInvoice.get(cursor.getLong(idIndex), null);
                     result = new InvoiceWithItems(invoice, items);
                 }
                 InvoiceDao_Impl.getDb(dao).setTransactionSuccessful();

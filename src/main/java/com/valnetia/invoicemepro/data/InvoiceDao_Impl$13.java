@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import i4.a_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ class InvoiceDao_Impl$13 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        Cursor cursor = a_2.j0(InvoiceDao_Impl.getDb(dao), statement, false);
+        Cursor cursor = DBUtil.query(InvoiceDao_Impl.getDb(dao), statement, false, null);
         try {
             Integer result = null;
             // With no row, or a NULL value, the result is null.

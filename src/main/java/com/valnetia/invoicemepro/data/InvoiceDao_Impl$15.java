@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import i4.a_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ class InvoiceDao_Impl$15 implements Callable<Double> {
 
     @Override
     public Double call() {
-        Cursor cursor = a_2.j0(InvoiceDao_Impl.getDb(dao), statement, false);
+        Cursor cursor = DBUtil.query(InvoiceDao_Impl.getDb(dao), statement, false, null);
         try {
             Double result = null;
             if (cursor.moveToFirst()) {

@@ -3,7 +3,7 @@ package com.valnetia.invoicemepro.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import p1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for InvoiceItem. Positions 1 to 5 follow the column list in createQuery.
@@ -11,16 +11,16 @@ import p1.j_2;
 class InvoiceDao_Impl$2 extends EntityInsertionAdapter<InvoiceItem> {
     final InvoiceDao_Impl dao;
 
-    public void bind(j_2 statement, InvoiceItem entity) {
-        statement.i(1, entity.getId());
-        statement.i(2, entity.getInvoiceId());
+    public void bind(SupportSQLiteStatement statement, InvoiceItem entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getInvoiceId());
         if (entity.getDescription() == null) {
-            statement.r(3);
+            statement.bindNull(3);
         } else {
-            statement.s(entity.getDescription(), 3);
+            statement.bindString(3, entity.getDescription());
         }
-        statement.t(4, entity.getQuantity());
-        statement.t(5, entity.getUnitPrice());
+        statement.bindDouble(4, entity.getQuantity());
+        statement.bindDouble(5, entity.getUnitPrice());
     }
 
     public InvoiceDao_Impl$2(InvoiceDao_Impl dao, RoomDatabase db) {

@@ -3,7 +3,7 @@ package com.valnetia.invoicemepro.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import p1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter for Invoice. Only the id is bound, so the other fields don't affect the match.
@@ -11,8 +11,8 @@ import p1.j_2;
 class InvoiceDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Invoice> {
     final InvoiceDao_Impl dao;
 
-    public void bind(j_2 statement, Invoice entity) {
-        statement.i(1, entity.getId());
+    public void bind(SupportSQLiteStatement statement, Invoice entity) {
+        statement.bindLong(1, entity.getId());
     }
 
     public InvoiceDao_Impl$3(InvoiceDao_Impl dao, RoomDatabase db) {

@@ -3,7 +3,7 @@ package com.valnetia.invoicemepro.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import p1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for Invoice. It writes every column of the row that matches the entity's id.
@@ -11,54 +11,54 @@ import p1.j_2;
 class InvoiceDao_Impl$4 extends EntityDeletionOrUpdateAdapter<Invoice> {
     final InvoiceDao_Impl dao;
 
-    public void bind(j_2 statement, Invoice entity) {
-        statement.i(1, entity.getId());
+    public void bind(SupportSQLiteStatement statement, Invoice entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getNumber() == null) {
-            statement.r(2);
+            statement.bindNull(2);
         } else {
-            statement.s(entity.getNumber(), 2);
+            statement.bindString(2, entity.getNumber());
         }
         if (entity.getClientName() == null) {
-            statement.r(3);
+            statement.bindNull(3);
         } else {
-            statement.s(entity.getClientName(), 3);
+            statement.bindString(3, entity.getClientName());
         }
         if (entity.getClientEmail() == null) {
-            statement.r(4);
+            statement.bindNull(4);
         } else {
-            statement.s(entity.getClientEmail(), 4);
+            statement.bindString(4, entity.getClientEmail());
         }
         if (entity.getClientAddress() == null) {
-            statement.r(5);
+            statement.bindNull(5);
         } else {
-            statement.s(entity.getClientAddress(), 5);
+            statement.bindString(5, entity.getClientAddress());
         }
         if (entity.getType() == null) {
-            statement.r(6);
+            statement.bindNull(6);
         } else {
-            statement.s(entity.getType(), 6);
+            statement.bindString(6, entity.getType());
         }
         if (entity.getStatus() == null) {
-            statement.r(7);
+            statement.bindNull(7);
         } else {
-            statement.s(entity.getStatus(), 7);
+            statement.bindString(7, entity.getStatus());
         }
-        statement.t(8, entity.getTaxRate());
+        statement.bindDouble(8, entity.getTaxRate());
         if (entity.getCurrency() == null) {
-            statement.r(9);
+            statement.bindNull(9);
         } else {
-            statement.s(entity.getCurrency(), 9);
+            statement.bindString(9, entity.getCurrency());
         }
         if (entity.getNotes() == null) {
-            statement.r(10);
+            statement.bindNull(10);
         } else {
-            statement.s(entity.getNotes(), 10);
+            statement.bindString(10, entity.getNotes());
         }
-        statement.i(11, entity.getCreatedAt());
-        statement.i(12, entity.getDueDate());
+        statement.bindLong(11, entity.getCreatedAt());
+        statement.bindLong(12, entity.getDueDate());
         // The id is bound twice: position 1 sets it and position 13 selects the row. Both come
         // from the same getter, so the id never changes here.
-        statement.i(13, entity.getId());
+        statement.bindLong(13, entity.getId());
     }
 
     public InvoiceDao_Impl$4(InvoiceDao_Impl dao, RoomDatabase db) {

@@ -1,6 +1,6 @@
 package com.valnetia.invoicemepro.data;
 
-import d5.h_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
 /**
  * Inserts every item in one transaction, so a failure keeps none of them.
  */
-class InvoiceDao_Impl$7 implements Callable<h_2> {
+class InvoiceDao_Impl$7 implements Callable<Unit> {
     final InvoiceDao_Impl dao;
     final List items;
 
     @Override
-    public h_2 call() {
+    public Unit call() {
         InvoiceDao_Impl.getDb(dao).beginTransaction();
         try {
             InvoiceDao_Impl.getInsertionAdapterOfItem(dao).insert(items);
             InvoiceDao_Impl.getDb(dao).setTransactionSuccessful();
-            return h_2.a;
+            return Unit.INSTANCE;
         } finally {
             InvoiceDao_Impl.getDb(dao).endTransaction();
         }

@@ -1,6 +1,6 @@
 package com.valnetia.invoicemepro.data;
 
-import d5.h_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
  * Updates one invoice by id in a transaction. If no row matches, nothing changes and no error is
  * raised.
  */
-class InvoiceDao_Impl$9 implements Callable<h_2> {
+class InvoiceDao_Impl$9 implements Callable<Unit> {
     final Invoice invoice;
     final InvoiceDao_Impl dao;
 
     @Override
-    public h_2 call() {
+    public Unit call() {
         InvoiceDao_Impl.getDb(dao).beginTransaction();
         try {
             InvoiceDao_Impl.getUpdateAdapter(dao).handle(invoice);
             InvoiceDao_Impl.getDb(dao).setTransactionSuccessful();
-            return h_2.a;
+            return Unit.INSTANCE;
         } finally {
             InvoiceDao_Impl.getDb(dao).endTransaction();
         }

@@ -11,17 +11,18 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import g5.e_2;
+import kotlin.coroutines.Continuation;
 
-import i4.a_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
-import q.f_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Room DAO for invoices and their items. Each suspend method hands a numbered Callable to
@@ -59,39 +60,39 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   }
 
   @Override
-  public Object insertInvoice(final Invoice invoice, final e_2 $completion) {
+  public Object insertInvoice(final Invoice invoice, final Continuation $completion) {
     // The result is the row id returned by the insertion adapter. An invoice with id 0 gets a new
     // id, and a non-zero id replaces any existing row with that id.
-    return CoroutinesRoom.b(__db, new InvoiceDao_Impl$6(this, invoice), $completion);
+    return CoroutinesRoom.execute(__db, true, new InvoiceDao_Impl$6(this, invoice), $completion);
   }
 
   @Override
   public Object insertItems(final List<InvoiceItem> items,
-      final e_2 $completion) {
+      final Continuation<? super kotlin.Unit> $completion) {
     // Every item in the list is inserted inside one transaction, so if one insert fails, none of
     // them stay.
-    return CoroutinesRoom.b(__db, new InvoiceDao_Impl$7(this, items), $completion);
+    return CoroutinesRoom.execute(__db, true, new InvoiceDao_Impl$7(this, items), $completion);
   }
 
   @Override
-  public Object deleteInvoice(final Invoice invoice, final e_2 $completion) {
-    return CoroutinesRoom.b(__db, new InvoiceDao_Impl$8(this, invoice), $completion);
+  public Object deleteInvoice(final Invoice invoice, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new InvoiceDao_Impl$8(this, invoice), $completion);
   }
 
   @Override
-  public Object updateInvoice(final Invoice invoice, final e_2 $completion) {
-    return CoroutinesRoom.b(__db, new InvoiceDao_Impl$9(this, invoice), $completion);
+  public Object updateInvoice(final Invoice invoice, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new InvoiceDao_Impl$9(this, invoice), $completion);
   }
 
   @Override
-  public Object deleteItemsForInvoice(final long invoiceId, final e_2 $completion) {
+  public Object deleteItemsForInvoice(final long invoiceId, final Continuation $completion) {
     // Deletes only the item rows for one invoice. The invoice row is left in place.
-    return CoroutinesRoom.b(__db, new InvoiceDao_Impl$10(this, invoiceId), $completion);
+    return CoroutinesRoom.execute(__db, true, new InvoiceDao_Impl$10(this, invoiceId), $completion);
   }
 
   @Override
   public Object getInvoiceById(final long id,
-      final e_2 $completion) {
+      final Continuation $completion) {
     final String _sql = "SELECT * FROM invoices WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -112,7 +113,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   }
 
   @Override
-  public Object getInvoiceCount(final e_2 $completion) {
+  public Object getInvoiceCount(final Continuation $completion) {
     final String _sql = "SELECT COUNT(*) FROM invoices";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -122,7 +123,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
 
   @Override
   public Object getRevenueSince(final long sinceMs,
-      final e_2 $completion) {
+      final Continuation $completion) {
     // Only PAID invoices created at or after sinceMs (inclusive) count. For example, quantity 2,
     // unitPrice 50 and taxRate 20 give 2 * 50 * 1.2 = 120. With no matching items, SUM yields
     // NULL, so the result is null rather than 0.
@@ -135,7 +136,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   }
 
   @Override
-  public Object getTotalRevenue(final e_2 $completion) {
+  public Object getTotalRevenue(final Continuation $completion) {
     // Same formula as getRevenueSince, with no date bound. It returns null when no PAID invoice
     // has items.
     final String _sql = "SELECT SUM(i.quantity * i.unitPrice * (1 + inv.taxRate/100)) FROM invoice_items i JOIN invoices inv ON i.invoiceId = inv.id WHERE inv.status = 'PAID'";
@@ -147,27 +148,27 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   // Adds every invoice_items row whose invoiceId is a key of _map to that key's list. Keys with no
   // rows keep the list they came with, and the lists are filled in place.
   private void __fetchRelationshipinvoiceItemsAscomValnetiaInvoicemeproDataInvoiceItem(
-      final f_2<ArrayList<InvoiceItem>> _map) {
+      final LongSparseArray<ArrayList<InvoiceItem>> _map) {
     // An empty map means there are no ids to look up, so no query is issued.
-    if (_map.g() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // Query in chunks to stay below SQLite's bind-parameter limit.
-    if (_map.g() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // If the limit were 999, then 2500 keys would be fetched in batches of 999, 999 and 502.
       // Each batch is a recursive call that takes the single-query path.
-      f_2<ArrayList<InvoiceItem>> _tmpInnerMap = new f_2<ArrayList<InvoiceItem>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      LongSparseArray<ArrayList<InvoiceItem>> _tmpInnerMap = new LongSparseArray<ArrayList<InvoiceItem>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.g();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.f(_map.e(_mapIndex), _map.h(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipinvoiceItemsAscomValnetiaInvoicemeproDataInvoiceItem(_tmpInnerMap);
           // The batch map is cleared and reused, so lists already filled stay only in _map.
-          _tmpInnerMap.a();
+          _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
@@ -180,22 +181,22 @@ public final class InvoiceDao_Impl implements InvoiceDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`invoiceId`,`description`,`quantity`,`unitPrice` FROM `invoice_items` WHERE `invoiceId` IN (");
-    final int _inputSize = _map.g();
+    final int _inputSize = _map.size();
     // Adds one placeholder per key, which must equal _argCount below.
-    b_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.g(); i++) {
-      long _item = _map.e(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = a_2.j0(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b_2.q(_cursor, "invoiceId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "invoiceId");
       // Without an invoiceId column, the lists are left as they were.
       if (_itemKeyIndex == -1) {
         return;
@@ -208,7 +209,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
       final int _cursorIndexOfUnitPrice = 4;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<InvoiceItem> _tmpRelation = _map.d(_tmpKey, null);
+        final ArrayList<InvoiceItem> _tmpRelation = _map.get(_tmpKey, null);
         // Rows whose invoiceId has no entry in the map are skipped.
         if (_tmpRelation != null) {
           final InvoiceItem _item_1;
@@ -260,7 +261,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
     return dao.__updateAdapterOfInvoice;
   }
 
-  public static void fetchItemsForInvoices(InvoiceDao_Impl dao, f_2<ArrayList<InvoiceItem>> map) {
+  public static void fetchItemsForInvoices(InvoiceDao_Impl dao, LongSparseArray<ArrayList<InvoiceItem>> map) {
     dao.__fetchRelationshipinvoiceItemsAscomValnetiaInvoicemeproDataInvoiceItem(map);
   }
 }

@@ -1,0 +1,5 @@
+package app.constraints;
+
+/** Whoever a ConstraintsTracker reports to. */
+public interface ConstraintsCallback {
+}
