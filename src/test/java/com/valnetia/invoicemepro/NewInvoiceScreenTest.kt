@@ -1,0 +1,129 @@
+package com.valnetia.invoicemepro
+
+import android.content.Intent
+import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import com.valnetia.invoicemepro.data.Client
+import com.valnetia.invoicemepro.data.InvoiceWithItems
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NewInvoiceScreenTest : AppTest() {
+    private fun start(intent: Intent = Intent(app, NewInvoiceActivity::class.java)) =
+        Robolectric.buildActivity(NewInvoiceActivity::class.java, intent).setup().get()
+
+    private fun NewInvoiceActivity.row(index: Int) = binding.itemsContainer.getChildAt(index)
+
+    private fun View.fill(desc: String, qty: String, price: String) {
+        find<TextInputEditText>(R.id.etDesc).setText(desc)
+        find<TextInputEditText>(R.id.etQty).setText(qty)
+        find<TextInputEditText>(R.id.etPrice).setText(price)
+    }
+
+    private fun stored(): List<InvoiceWithItems> {
+        var invoices: List<InvoiceWithItems>? = null
+        db.invoiceDao().getAllInvoices().observeForever { invoices = it }
+        waitFor { invoices != null }
+        return invoices!!
+    }
+
+    @Test
+    fun newInvoiceWithPickedClientRowsAndTotalsIsSaved() {
+        runBlocking { db.clientDao().insertClient(Client(name = "Alice", email = "alice@example.com", address = "Casablanca")) }
+        val activity = start()
+        waitFor { activity.clients.size == 1 }
+        assertEquals("Facture", activity.binding.toolbar.title)
+        assertEquals("20.0", activity.binding.taxRate.text.toString())
+
+        activity.binding.clientName.setText("Alice")
+        activity.binding.clientName.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertEquals("alice@example.com", activity.binding.clientEmail.text.toString())
+        assertEquals("Casablanca", activity.binding.clientAddress.text.toString())
+
+        activity.row(0).fill("Conseil", "2", "50")
+        activity.binding.btnAddItem.performClick()
+        activity.row(1).fill("Extra", "1", "10")
+        activity.binding.btnAddItem.performClick()
+        activity.row(2).find<View>(R.id.btnRemove).performClick()
+        assertEquals(2, activity.binding.itemsContainer.childCount)
+        assertEquals("Sous-total : 110.00 MAD", activity.binding.tvSubtotal.text.toString())
+        assertEquals("TVA : 22.00 MAD", activity.binding.tvTax.text.toString())
+        assertEquals("Total : 132.00 MAD", activity.binding.tvTotal.text.toString())
+
+        activity.binding.btnSave.performClick()
+        waitFor { activity.isFinishing }
+        val saved = stored().single()
+        assertEquals("FAC-0001", saved.invoice.number)
+        assertEquals("INVOICE", saved.invoice.type)
+        assertEquals("alice@example.com", saved.invoice.clientEmail)
+        assertEquals(132.0, saved.grandTotal, 1e-9)
+        assertEquals(listOf("Conseil", "Extra"), saved.items.map { it.description })
+    }
+
+    @Test
+    fun quoteTakesItsTitleAndNumberAndRemembersANewClient() {
+        storeInvoice("FAC-0001", "PAID", 1_000)
+        val activity = start()
+        activity.binding.typeToggle.findViewById<View>(R.id.btnQuote).performClick()
+        assertEquals("Devis", activity.binding.toolbar.title)
+        assertTrue(activity.binding.typeToggle.findViewById<View>(R.id.btnQuote).isActivated)
+        assertFalse(activity.binding.typeToggle.findViewById<View>(R.id.btnInvoice).isActivated)
+
+        activity.binding.clientName.setText(" Nouveau ")
+        activity.binding.clientEmail.setText("n@example.com")
+        activity.binding.btnSave.performClick()
+        waitFor { activity.isFinishing }
+
+        val quote = stored().first()
+        assertEquals("DEV-0002", quote.invoice.number)
+        assertEquals("QUOTE", quote.invoice.type)
+        assertEquals("Nouveau", quote.invoice.clientName)
+        var clients: List<Client>? = null
+        db.clientDao().getAllClients().observeForever { clients = it }
+        waitFor { clients != null }
+        assertEquals(listOf(Client(1, "Nouveau", "n@example.com", "", "")), clients)
+    }
+
+    @Test
+    fun blankClientNameIsRequiredAndSavesNothing() {
+        val activity = start()
+        activity.binding.clientName.setText("   ")
+        activity.binding.btnSave.performClick()
+
+        assertEquals("Requis", activity.binding.clientNameLayout.error)
+        assertFalse(activity.isFinishing)
+        assertEquals(0, runBlocking { db.invoiceDao().getInvoiceCount() })
+    }
+
+    @Test
+    fun theLastItemRowIsNeverRemoved() {
+        val activity = start()
+        activity.row(0).find<View>(R.id.btnRemove).performClick()
+        assertEquals(1, activity.binding.itemsContainer.childCount)
+    }
+
+    @Test
+    fun editingLoadsTheInvoiceAndSavingReplacesItAndItsItems() {
+        val id = storeInvoice("FAC-0001", "PENDING", 1_000, 2.0 to 50.0, 1.0 to 5.0)
+        val activity = start(Intent(app, NewInvoiceActivity::class.java).putExtra("invoice_id", id))
+        waitFor { activity.binding.itemsContainer.childCount == 2 }
+        assertEquals("Client FAC-0001", activity.binding.clientName.text.toString())
+        assertEquals("Sous-total : 105.00 MAD", activity.binding.tvSubtotal.text.toString())
+
+        activity.row(1).find<View>(R.id.btnRemove).performClick()
+        activity.row(0).find<TextInputEditText>(R.id.etPrice).setText("60")
+        activity.binding.btnSave.performClick()
+        waitFor { activity.isFinishing }
+
+        val saved = stored().single()
+        assertEquals(id, saved.invoice.id)
+        assertEquals(listOf(2.0 to 60.0), saved.items.map { it.quantity to it.unitPrice })
+    }
+}
