@@ -1,0 +1,158 @@
+package app.ui.behavior
+
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.os.Parcel
+import android.view.AbsSavedState
+import android.view.View
+import android.view.animation.LinearInterpolator
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
+import com.google.android.material.textfield.TextInputLayout
+import insets.InsetsAnimation
+import insets.InsetsSnapshot
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shape.ShapeBackgroundDrawable
+import java.lang.ref.WeakReference
+
+@RunWith(RobolectricTestRunner::class)
+class BehaviorTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Parent 1000 high; expanded at 100 when fitting contents, half expanded at 400, collapsed at 600. */
+    private fun behavior(fitToContents: Boolean = true, hideable: Boolean = false) = BottomSheetBehavior<View>().apply {
+        T = 1000; D = 100; E = 400; G = 600; e = 400; d = 500f
+        b = fitToContents; I = hideable
+    }
+
+    private fun sheetAt(top: Int) = View(context).apply { layout(0, top, 100, top + 1000) }
+
+    /** Releases a sheet at top with the velocities; the state it settles to, and its new top. */
+    private fun release(behavior: BottomSheetBehavior<View>, top: Int, yVel: Float, xVel: Float = 0f): Pair<Int, Int> {
+        val sheet = sheetAt(top)
+        BottomSheetDragCallback(behavior).onReleased(sheet, xVel, yVel)
+        return behavior.L to sheet.top
+    }
+
+    @Test
+    fun dragIsClampedBetweenTheExpandedOffsetAndTheDragRange() {
+        val callback = BottomSheetDragCallback(behavior())
+        val sheet = sheetAt(300)
+        assertEquals(0, callback.clampHorizontal(sheet, 250))
+        assertEquals(100, callback.clampVertical(sheet, 20))
+        assertEquals(350, callback.clampVertical(sheet, 350))
+        assertEquals(600, callback.clampVertical(sheet, 900))
+        assertEquals(900, BottomSheetDragCallback(behavior(hideable = true)).clampVertical(sheet, 900))
+    }
+
+    @Test
+    fun aReleaseSettlesToTheStateOfItsBranch() {
+        // Fling up.
+        assertEquals(STATE_EXPANDED to 100, release(behavior(), 500, -1000f))
+        assertEquals(STATE_HALF_EXPANDED to 400, release(behavior(fitToContents = false), 450, -1000f))
+        assertEquals(STATE_EXPANDED to 0, release(behavior(fitToContents = false), 300, -1000f))
+        // Fling down past the hide velocity, and a slow release low on a hideable sheet.
+        assertEquals(STATE_HIDDEN to 1000, release(behavior(hideable = true), 700, 2000f))
+        assertEquals(STATE_HIDDEN to 1000, release(behavior(hideable = true), 850, 400f))
+        // Released still, or moving mostly sideways: the nearest offset.
+        assertEquals(STATE_EXPANDED, release(behavior(), 300, 0f).first)
+        assertEquals(STATE_COLLAPSED, release(behavior(), 400, 100f, xVel = 300f).first)
+        assertEquals(STATE_EXPANDED, release(behavior(fitToContents = false), 150, 0f).first)
+        assertEquals(STATE_HALF_EXPANDED, release(behavior(fitToContents = false), 350, 0f).first)
+        assertEquals(STATE_HALF_EXPANDED, release(behavior(fitToContents = false), 450, 0f).first)
+        assertEquals(STATE_COLLAPSED to 600, release(behavior(fitToContents = false), 550, 0f))
+        // A slow fling down on a sheet that can't hide.
+        assertEquals(STATE_COLLAPSED, release(behavior(), 200, 300f).first)
+        assertEquals(STATE_HALF_EXPANDED, release(behavior(fitToContents = false), 450, 300f).first)
+        assertEquals(STATE_COLLAPSED, release(behavior(fitToContents = false), 550, 300f).first)
+    }
+
+    @Test
+    fun captureIsRefusedWhileDraggingScrollingOrForAnotherView() {
+        val sheet = sheetAt(100)
+        val behavior = behavior().apply { U = WeakReference(sheet); Y = 7 }
+        val callback = BottomSheetDragCallback(behavior)
+        assertTrue(callback.tryCapture(sheet, 7))
+        assertFalse(callback.tryCapture(sheetAt(100), 7))
+
+        behavior.L = STATE_EXPANDED
+        behavior.V = WeakReference(object : View(context) {
+            override fun canScrollVertically(direction: Int) = direction < 0
+        })
+        assertFalse(callback.tryCapture(sheet, 7))
+        assertTrue(callback.tryCapture(sheet, 8))
+
+        behavior.L = STATE_DRAGGING
+        assertFalse(callback.tryCapture(sheet, 8))
+        behavior.L = STATE_COLLAPSED
+        behavior.a0 = true
+        assertFalse(callback.tryCapture(sheet, 8))
+    }
+
+    @Test
+    fun dragStateReachesTheBehaviorOnlyWhenDraggable() {
+        val behavior = behavior()
+        BottomSheetDragCallback(behavior).onDragStateChanged(STATE_DRAGGING)
+        assertEquals(STATE_DRAGGING, behavior.L)
+        val locked = behavior().apply { K = false }
+        BottomSheetDragCallback(locked).onDragStateChanged(STATE_DRAGGING)
+        assertEquals(STATE_COLLAPSED, locked.L)
+    }
+
+    @Test
+    fun savedStateSurvivesAParcel() {
+        val behavior = behavior(fitToContents = false, hideable = true).apply { L = STATE_HALF_EXPANDED; e = 250; J = true }
+        val parcel = Parcel.obtain()
+        BottomSheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = BottomSheetSavedState.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertSame(AbsSavedState.EMPTY_STATE, restored.superState)
+        assertEquals(STATE_HALF_EXPANDED, restored.state)
+        assertEquals(250, restored.peekHeight)
+        assertFalse(restored.fitToContents)
+        assertTrue(restored.hideable)
+        assertTrue(restored.skipCollapsed)
+    }
+
+    @Test
+    fun aViewFollowsOnlyTheImeInsetsAnimation() {
+        val translator = InsetsTranslator(View(context)).apply { endOffset = 200 }
+        translator.applyInsetsTranslation(InsetsSnapshot(), listOf(InsetsAnimation(1, 0.5f), InsetsAnimation(8, 0.25f), InsetsAnimation(8, 1f)))
+        assertEquals(150f, translator.view.translationY)
+
+        val other = InsetsTranslator(View(context)).apply { endOffset = 200 }
+        other.applyInsetsTranslation(InsetsSnapshot(), listOf(InsetsAnimation(2, 0.5f)))
+        assertEquals(0f, other.view.translationY)
+    }
+
+    @Test
+    fun animatorUpdatesTheSheetShapeAndTheLabel() {
+        val animator = ValueAnimator.ofFloat(0f, 1f).apply { interpolator = LinearInterpolator(); setCurrentFraction(0.25f) }
+        val behavior = behavior()
+        MaterialAnimatorListener(0, behavior).onAnimationUpdate(animator)
+        behavior.i = ShapeBackgroundDrawable(Color.WHITE, 16f)
+        MaterialAnimatorListener(0, behavior).onAnimationUpdate(animator)
+        assertEquals(0.25f, behavior.i.drawableState.progress)
+        assertTrue(behavior.i.dirty)
+        behavior.i.dirty = false
+        MaterialAnimatorListener(0, behavior).onAnimationUpdate(animator)
+        assertFalse(behavior.i.dirty)
+
+        val layout = TextInputLayout(context, null)
+        MaterialAnimatorListener(1, layout).onAnimationUpdate(animator)
+        assertEquals(0.25f, layout.E0.expansionFraction)
+    }
+}
