@@ -3,6 +3,7 @@ package com.valnetia.invoicemepro
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.valnetia.invoicemepro.data.AppDatabase
 import com.valnetia.invoicemepro.data.Invoice
@@ -33,6 +34,14 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         fail("condition not met")
+    }
+
+    /** The first value the LiveData delivers. */
+    fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { value = it }
+        waitFor { value != null }
+        return value!!
     }
 
     fun storeInvoice(number: String, status: String, createdAt: Long, vararg items: Pair<Double, Double>): Long =

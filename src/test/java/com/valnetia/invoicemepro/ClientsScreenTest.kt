@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,12 +24,7 @@ class ClientsScreenTest : AppTest() {
 
     private fun rows(activity: ClientsActivity) = rows(activity.findViewById(R.id.recyclerView))
 
-    private fun storedClients() = runBlocking {
-        var clients: List<Client>? = null
-        db.clientDao().getAllClients().observeForever { clients = it }
-        waitFor { clients != null }
-        clients!!
-    }
+    private fun storedClients() = db.clientDao().getAllClients().await()
 
     @Test
     fun listsClientsWithEmailOrPlaceholder() {
@@ -79,6 +75,7 @@ class ClientsScreenTest : AppTest() {
         val activity = start(1)
         rows(activity)[0].find<View>(R.id.btnDelete).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Supprimer Alice ?", shadowOf(dialog).title)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitFor { activity.adapter.itemCount == 0 }

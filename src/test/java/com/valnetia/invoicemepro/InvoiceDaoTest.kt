@@ -4,7 +4,6 @@ import androidx.room.Room
 import com.valnetia.invoicemepro.data.AppDatabase
 import com.valnetia.invoicemepro.data.Invoice
 import com.valnetia.invoicemepro.data.InvoiceItem
-import com.valnetia.invoicemepro.data.InvoiceWithItems
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,12 +68,10 @@ class InvoiceDaoTest : AppTest() {
     fun allInvoicesComeNewestFirstWithTheirItems() {
         insert("old", "PAID", 1_000, 1.0 to 1.0)
         insert("new", "PENDING", 2_000, 2.0 to 3.0, 4.0 to 5.0)
-        var all: List<InvoiceWithItems>? = null
-        dao.getAllInvoices().observeForever { all = it }
-        waitFor { all != null }
+        val all = dao.getAllInvoices().await()
 
-        assertEquals(listOf("new", "old"), all!!.map { it.invoice.number })
-        assertEquals(listOf(2.0 to 3.0, 4.0 to 5.0), all!![0].items.map { it.quantity to it.unitPrice })
-        assertEquals(1, all!![1].items.size)
+        assertEquals(listOf("new", "old"), all.map { it.invoice.number })
+        assertEquals(listOf(2.0 to 3.0, 4.0 to 5.0), all[0].items.map { it.quantity to it.unitPrice })
+        assertEquals(1, all[1].items.size)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import com.valnetia.invoicemepro.data.Client
-import com.valnetia.invoicemepro.data.InvoiceWithItems
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +26,7 @@ class NewInvoiceScreenTest : AppTest() {
         find<TextInputEditText>(R.id.etPrice).setText(price)
     }
 
-    private fun stored(): List<InvoiceWithItems> {
-        var invoices: List<InvoiceWithItems>? = null
-        db.invoiceDao().getAllInvoices().observeForever { invoices = it }
-        waitFor { invoices != null }
-        return invoices!!
-    }
+    private fun stored() = db.invoiceDao().getAllInvoices().await()
 
     @Test
     fun newInvoiceWithPickedClientRowsAndTotalsIsSaved() {
@@ -85,10 +79,7 @@ class NewInvoiceScreenTest : AppTest() {
         assertEquals("DEV-0002", quote.invoice.number)
         assertEquals("QUOTE", quote.invoice.type)
         assertEquals("Nouveau", quote.invoice.clientName)
-        var clients: List<Client>? = null
-        db.clientDao().getAllClients().observeForever { clients = it }
-        waitFor { clients != null }
-        assertEquals(listOf(Client(1, "Nouveau", "n@example.com", "", "")), clients)
+        assertEquals(listOf(Client(1, "Nouveau", "n@example.com", "", "")), db.clientDao().getAllClients().await())
     }
 
     @Test
