@@ -27,7 +27,14 @@ public final class ClientSelectListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // Fill in the contact fields of the chosen client
-        Client client = (Client) this.clients.get(i);
+        Object name = adapterView.getItemAtPosition(i);
+        Client client = null;
+        for (Object item : this.clients) {
+            if (Intrinsics.areEqual(((Client) item).getName(), name)) {
+                client = (Client) item;
+                break;
+            }
+        }
         ActivityBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

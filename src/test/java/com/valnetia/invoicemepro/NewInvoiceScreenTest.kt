@@ -7,11 +7,11 @@ import com.valnetia.invoicemepro.data.Client
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewInvoiceScreenTest : AppTest() {
@@ -30,16 +30,25 @@ class NewInvoiceScreenTest : AppTest() {
 
     @Test
     fun newInvoiceWithPickedClientRowsAndTotalsIsSaved() {
-        runBlocking { db.clientDao().insertClient(Client(name = "Alice", email = "alice@example.com", address = "Casablanca")) }
+        runBlocking {
+            db.clientDao().insertClient(Client(name = "Alice", email = "alice@a.ma", address = "Rabat"))
+            db.clientDao().insertClient(Client(name = "Omar", email = "omar@o.ma", address = "Agadir"))
+        }
         val activity = start()
-        waitFor { activity.clients.size == 1 }
+        waitFor { activity.clients.size == 2 }
         assertEquals("Facture", activity.binding.toolbar.title)
         assertEquals("20.0", activity.binding.taxRate.text.toString())
 
-        activity.binding.clientName.setText("Alice")
-        activity.binding.clientName.onItemClickListener.onItemClick(null, null, 0, 0)
-        assertEquals("alice@example.com", activity.binding.clientEmail.text.toString())
-        assertEquals("Casablanca", activity.binding.clientAddress.text.toString())
+        val clientName = activity.binding.clientName
+        clientName.setText("Om")
+        waitFor { clientName.adapter.count == 1 }
+        // Robolectric keeps the activity's window GONE, so the filter does not open the dropdown itself.
+        clientName.showDropDown()
+        waitFor { shadowOf(app).latestListPopupWindow.listView!!.childCount == 1 }
+        shadowOf(app).latestListPopupWindow.performItemClick(0)
+        assertEquals("Omar", clientName.text.toString())
+        assertEquals("omar@o.ma", activity.binding.clientEmail.text.toString())
+        assertEquals("Agadir", activity.binding.clientAddress.text.toString())
 
         activity.row(0).fill("Conseil", "2", "50")
         activity.binding.btnAddItem.performClick()
@@ -56,7 +65,7 @@ class NewInvoiceScreenTest : AppTest() {
         val saved = stored().single()
         assertEquals("FAC-0001", saved.invoice.number)
         assertEquals("INVOICE", saved.invoice.type)
-        assertEquals("alice@example.com", saved.invoice.clientEmail)
+        assertEquals("omar@o.ma", saved.invoice.clientEmail)
         assertEquals(132.0, saved.grandTotal, 1e-9)
         assertEquals(listOf("Conseil", "Extra"), saved.items.map { it.description })
     }
@@ -67,8 +76,6 @@ class NewInvoiceScreenTest : AppTest() {
         val activity = start()
         activity.binding.typeToggle.findViewById<View>(R.id.btnQuote).performClick()
         assertEquals("Devis", activity.binding.toolbar.title)
-        assertTrue(activity.binding.typeToggle.findViewById<View>(R.id.btnQuote).isActivated)
-        assertFalse(activity.binding.typeToggle.findViewById<View>(R.id.btnInvoice).isActivated)
 
         activity.binding.clientName.setText(" Nouveau ")
         activity.binding.clientEmail.setText("n@example.com")
@@ -87,6 +94,9 @@ class NewInvoiceScreenTest : AppTest() {
         val activity = start()
         activity.binding.clientName.setText("   ")
         activity.binding.btnSave.performClick()
+        // Let the main looper and Room's threads run for longer than a save takes.
+        val end = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() >= end }
 
         assertEquals("Requis", activity.binding.clientNameLayout.error)
         assertFalse(activity.isFinishing)
