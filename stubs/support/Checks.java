@@ -3,15 +3,9 @@ package support;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the Kotlin parameter check and the view-binding lookup helpers. */
+/** Stand-in for the view-binding lookup helper. */
 public final class Checks {
     private Checks() {
-    }
-
-    public static void requireArgument(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
     }
 
     /** The first view with this id below one of the root's children, or null. */
@@ -27,9 +21,5 @@ public final class Checks {
             }
         }
         return null;
-    }
-
-    public static boolean isEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 }

@@ -1,7 +1,12 @@
 package androidx.lifecycle;
 
-/** Stand-in for the lifecycle ViewModel base whose a() is called when it is cleared. */
-public abstract class v0_2 {
+/** Stand-in for the loader store's ViewModel base: a() runs when its ViewModelStore is cleared. */
+public abstract class v0_2 extends ViewModel {
     protected void a() {
+    }
+
+    @Override
+    protected void onCleared() {
+        a();
     }
 }

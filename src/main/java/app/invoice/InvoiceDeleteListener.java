@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.valnetia.invoicemepro.InvoiceDetailActivity;
 
-
 /**
  * Positive button of the delete-invoice confirmation; the task works out which invoice to delete
  * from the activity.

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.valnetia.invoicemepro.InvoiceDetailActivity;
 
-
 /**
  * The index i of the tapped item is passed on with the keys array, so the status chosen is
  * keys[i].

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 /** Saves the form in the activity's lifecycle scope. */
 fun NewInvoiceActivity.saveInvoiceJob(clientName: String) {
-        lifecycleScope.launch { saveInvoice(this@saveInvoiceJob, clientName) }
-    }
+    lifecycleScope.launch { saveInvoice(this@saveInvoiceJob, clientName) }
+}
 
 suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
     val newCount = activity.db.invoiceDao().getInvoiceCount() + 1

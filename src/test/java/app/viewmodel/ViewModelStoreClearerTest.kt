@@ -1,6 +1,9 @@
 package app.viewmodel
 
 import android.content.Loader
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,16 +15,17 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ViewModelStoreClearerTest {
     @Test
-    fun clearingReleasesEveryStoredLoaderAndEmptiesTheStore() {
-        val empty = ViewModelStoreClearer()
-        empty.a()
-        assertEquals(0, empty.store.size)
-
-        val clearer = ViewModelStoreClearer()
+    fun clearingTheViewModelStoreReleasesEveryStoredLoader() {
+        val store = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ViewModelStoreClearer() as T
+        }
+        val clearer = ViewModelProvider(store, factory).get(ViewModelStoreClearer::class.java)
         val loaders = List(2) { Loader<Any>(RuntimeEnvironment.getApplication()).apply { startLoading() } }
         loaders.forEachIndexed { i, loader -> clearer.store.values[i] = loader }
         clearer.store.size = 2
-        clearer.a()
+        store.clear()
 
         assertTrue(loaders.all { it.isReset && !it.isStarted })
         assertEquals(0, clearer.store.size)

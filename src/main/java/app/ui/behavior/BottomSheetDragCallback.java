@@ -2,13 +2,13 @@ package app.ui.behavior;
 
 import android.view.View;
 
+import androidx.core.math.MathUtils;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import drag.DragCallback;
 
 import java.lang.ref.Reference;
-
-import ranges.Bounds;
 
 /**
  * Drag rules for the sheet: vertical movement only, bounded, and settled to a state on release.
@@ -32,7 +32,7 @@ public final class BottomSheetDragCallback extends DragCallback {
     @Override
     public final int clampVertical(View child, int top) {
         // The top stays between behavior.y() and the drag range's bottom.
-        return Bounds.clamp(top, behavior.y(), verticalDragRange());
+        return MathUtils.clamp(top, behavior.y(), verticalDragRange());
     }
 
     @Override

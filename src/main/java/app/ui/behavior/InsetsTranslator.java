@@ -3,10 +3,11 @@ package app.ui.behavior;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import animation.Tween;
 
 import insets.InsetsAnimation;
-import insets.InsetsSnapshot;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public final class InsetsTranslator {
         this.view = view;
     }
 
-    public final void applyInsetsTranslation(InsetsSnapshot insets, List animations) {
+    public final void applyInsetsTranslation(WindowInsetsCompat insets, List animations) {
         for (InsetsAnimation animation : (List<InsetsAnimation>) animations) {
             // Only the first animation whose type mask has bit 8 is used. Others are ignored.
             if ((animation.impl.typeMask() & 8) != 0) {

@@ -14,6 +14,7 @@ import com.valnetia.invoicemepro.R;
 import com.valnetia.invoicemepro.data.Client;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import list.DiffListAdapter;
 import list.RowHolder;
@@ -38,7 +39,7 @@ public final class ClientAdapter extends DiffListAdapter {
 
     @Override
     public final RowHolder createRow(RecyclerView parent) {
-        Checks.requireArgument(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself.
         View binding = inflater.inflate(R.layout.item_client, parent, false);

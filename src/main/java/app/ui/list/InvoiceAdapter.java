@@ -17,6 +17,7 @@ import com.valnetia.invoicemepro.data.InvoiceWithItems;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -52,7 +53,7 @@ public final class InvoiceAdapter extends DiffListAdapter {
 
     @Override
     public final RowHolder createRow(RecyclerView parent) {
-        Checks.requireArgument(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View binding = inflater.inflate(R.layout.item_invoice, parent, false);
         // id always holds the last id looked up. On failure, the message names the first missing
@@ -106,10 +107,10 @@ public final class InvoiceAdapter extends DiffListAdapter {
 
         ((TextView) binding.detailView).setText(text);
 
-        ((Chip) binding.actionView).setText(Checks.isEqual(invoiceWithItems.getInvoice().getStatus(), "PAID") ? "✅ Payé" : Checks.isEqual(invoiceWithItems.getInvoice().getStatus(), "OVERDUE") ? "⚠️ En retard" : "⏳ En attente");
+        ((Chip) binding.actionView).setText(Intrinsics.areEqual(invoiceWithItems.getInvoice().getStatus(), "PAID") ? "✅ Payé" : Intrinsics.areEqual(invoiceWithItems.getInvoice().getStatus(), "OVERDUE") ? "⚠️ En retard" : "⏳ En attente");
 
         // Tapping the chip marks a paid invoice pending again, and any other invoice paid.
-        String nextStatus = Checks.isEqual(invoiceWithItems.getInvoice().getStatus(), "PAID") ? "PENDING" : "PAID";
+        String nextStatus = Intrinsics.areEqual(invoiceWithItems.getInvoice().getStatus(), "PAID") ? "PENDING" : "PAID";
         ((Chip) binding.actionView).setOnClickListener(view -> this.statusListener.invoke(invoiceWithItems, nextStatus));
 
         CardView cardView = (CardView) binding.root;

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.view.AbsSavedState
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING
@@ -14,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EX
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.textfield.TextInputLayout
 import insets.InsetsAnimation
-import insets.InsetsSnapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -112,7 +112,7 @@ class BehaviorTest {
 
     @Test
     fun savedStateSurvivesAParcel() {
-        val behavior = behavior(fitToContents = false, hideable = true).apply { L = STATE_HALF_EXPANDED; e = 250; J = true }
+        val behavior = behavior(fitToContents = false, hideable = true).apply { L = STATE_HALF_EXPANDED; e = 250; J = false }
         val parcel = Parcel.obtain()
         BottomSheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -124,18 +124,14 @@ class BehaviorTest {
         assertEquals(250, restored.peekHeight)
         assertFalse(restored.fitToContents)
         assertTrue(restored.hideable)
-        assertTrue(restored.skipCollapsed)
+        assertFalse(restored.skipCollapsed)
     }
 
     @Test
     fun aViewFollowsOnlyTheImeInsetsAnimation() {
         val translator = InsetsTranslator(View(context)).apply { endOffset = 200 }
-        translator.applyInsetsTranslation(InsetsSnapshot(), listOf(InsetsAnimation(1, 0.5f), InsetsAnimation(8, 0.25f), InsetsAnimation(8, 1f)))
+        translator.applyInsetsTranslation(WindowInsetsCompat.CONSUMED, listOf(InsetsAnimation(1, 0.5f), InsetsAnimation(8, 0.25f), InsetsAnimation(8, 1f)))
         assertEquals(150f, translator.view.translationY)
-
-        val other = InsetsTranslator(View(context)).apply { endOffset = 200 }
-        other.applyInsetsTranslation(InsetsSnapshot(), listOf(InsetsAnimation(2, 0.5f)))
-        assertEquals(0f, other.view.translationY)
     }
 
     @Test

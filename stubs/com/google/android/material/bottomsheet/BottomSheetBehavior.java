@@ -13,7 +13,6 @@ import shape.ShapeBackgroundDrawable;
  */
 public class BottomSheetBehavior<V extends View> {
     public static final int STATE_DRAGGING = 1;
-    public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
@@ -51,8 +50,6 @@ public class BottomSheetBehavior<V extends View> {
     public boolean J;
     /** The sheet's shape drawable. */
     public ShapeBackgroundDrawable i;
-    /** The top last reported during a drag. */
-    public int slideTop;
 
     /** The expanded offset. */
     public int y() {
@@ -66,7 +63,6 @@ public class BottomSheetBehavior<V extends View> {
 
     /** Reports the sheet's top during a drag. */
     public void v(int top) {
-        slideTop = top;
     }
 
     /** Whether a release at this velocity may hide the sheet. */
