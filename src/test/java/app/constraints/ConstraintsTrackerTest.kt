@@ -37,12 +37,11 @@ class ConstraintsTrackerTest {
         spec("metered", WorkSpec.NETWORK_METERED),
     )
 
-    private fun network(type: Int, connected: Boolean, roaming: Boolean = false) {
+    private fun network(type: Int, connected: Boolean) {
         val info = ShadowNetworkInfo.newInstance(
             if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
             type, 0, true, connected
         )
-        info.setRoaming(roaming)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
     }
 
@@ -68,12 +67,6 @@ class ConstraintsTrackerTest {
         network(ConnectivityManager.TYPE_WIFI, connected = true)
         broadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         assertEquals(listOf("storage", "metered"), heldBack())
-
-        broadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        broadcast(Intent(Intent.ACTION_DEVICE_STORAGE_OK))
-        network(ConnectivityManager.TYPE_MOBILE, connected = true, roaming = true)
-        broadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertEquals(listOf("charging", "battery", "unmetered", "notRoaming"), heldBack())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.valnetia.invoicemepro
 
+import ads.LoadAdError
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import app.invoice.InterstitialLoadCallback
@@ -68,17 +70,20 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun interstitialRequestedAtStartFailsWithoutAnAdNetwork() {
+    fun aLoadedInterstitialIsShownBeforeTheNewInvoiceForm() {
         val activity = start()
-        assertNull(activity.interstitialAd)
-
         val callback = InterstitialLoadCallback(activity)
-        val ad = object : InterstitialAd() {
-            override fun show(activity: android.app.Activity) {}
-        }
-        callback.onAdLoaded(ad)
-        assertSame(ad, activity.interstitialAd)
-        InterstitialAd.load(activity, "invoice_interstitial", callback)
+        var shownOn: Activity? = null
+        callback.onAdLoaded(object : InterstitialAd() {
+            override fun show(activity: Activity) {
+                shownOn = activity
+            }
+        })
+        activity.binding.btnNewInvoice.performClick()
+        assertSame(activity, shownOn)
+        assertEquals(NewInvoiceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        callback.onAdFailedToLoad(LoadAdError(3, "no fill"))
         assertNull(activity.interstitialAd)
     }
 }
