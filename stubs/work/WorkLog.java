@@ -2,8 +2,14 @@ package work;
 
 import android.util.Log;
 
-/** Stand-in for WorkManager's logger: messages at or above its level go to the Android log. */
-public final class WorkLog {
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Stand-in for WorkManager's logger: messages at or above its level go to the Android log.
+ * It is also the loader store's default ViewModel factory: the served NewInstanceFactory makes
+ * the requested ViewModel with its no-argument constructor.
+ */
+public final class WorkLog extends ViewModelProvider.NewInstanceFactory {
     private static final WorkLog DEFAULT = new WorkLog(Log.DEBUG);
     private final int level;
 

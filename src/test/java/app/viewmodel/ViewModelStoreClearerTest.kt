@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import android.content.Loader
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import org.junit.Assert.assertEquals
@@ -17,11 +16,7 @@ class ViewModelStoreClearerTest {
     @Test
     fun clearingTheViewModelStoreReleasesEveryStoredLoader() {
         val store = ViewModelStore()
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ViewModelStoreClearer() as T
-        }
-        val clearer = ViewModelProvider(store, factory).get(ViewModelStoreClearer::class.java)
+        val clearer = ViewModelProvider(store, ViewModelStoreClearer.defaultFactory).get(ViewModelStoreClearer::class.java)
         val loaders = List(2) { Loader<Any>(RuntimeEnvironment.getApplication()).apply { startLoading() } }
         loaders.forEachIndexed { i, loader -> clearer.store.values[i] = loader }
         clearer.store.size = 2
