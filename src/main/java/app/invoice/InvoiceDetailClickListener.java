@@ -52,8 +52,11 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
                         // The file is named after the invoice number, so exporting again
                         // overwrites the earlier PDF for that invoice.
                         File file = new File(dir, invoice.getInvoice().getNumber() + ".pdf");
-                        document.writeTo(new FileOutputStream(file));
-                        document.close();
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            document.writeTo(out);
+                        } finally {
+                            document.close();
+                        }
                         // The authority must match the FileProvider declared for this package, and
                         // the cache subfolder must be one it exposes, or this throws and the catch
                         // shows the error toast.

@@ -9,6 +9,7 @@ import com.valnetia.invoicemepro.data.Client
 import com.valnetia.invoicemepro.data.Invoice
 import com.valnetia.invoicemepro.data.InvoiceItem
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /** Saves the form in the activity's lifecycle scope. */
 fun NewInvoiceActivity.saveInvoiceJob(clientName: String) {
@@ -16,15 +17,17 @@ fun NewInvoiceActivity.saveInvoiceJob(clientName: String) {
 }
 
 suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
-    val newCount = activity.db.invoiceDao().getInvoiceCount() + 1
+    // An edited invoice keeps its number, status and creation date.
+    val existing = if (activity.currentInvoiceId != -1L) activity.db.invoiceDao().getInvoiceById(activity.currentInvoiceId)?.invoice else null
+    val newCount = (activity.db.invoiceDao().getHighestInvoiceNumber() ?: 0) + 1
     val prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE)
     val prefix = when {
         activity.binding.typeToggle.checkedButtonId == R.id.btnInvoice -> "FAC"
         else -> "DEV"
     }
-    // The number is derived from the stored invoice count plus one, zero-padded to four digits:
-    // with 7 stored invoices a new invoice gets "FAC-0008" and a quote "DEV-0008".
-    val number = "$prefix-${String.format("%04d", newCount)}"
+    // A new number follows the highest stored one, zero-padded to four ASCII digits: with
+    // FAC-0007 the highest stored, a new invoice gets "FAC-0008" and a quote "DEV-0008".
+    val number = "$prefix-${existing?.number?.substringAfter('-') ?: String.format(Locale.ROOT, "%04d", newCount)}"
     val type = when {
         activity.binding.typeToggle.checkedButtonId == R.id.btnInvoice -> "INVOICE"
         else -> "QUOTE"
@@ -43,6 +46,8 @@ suspend fun saveInvoice(activity: NewInvoiceActivity, clientName: String) {
         taxRate = activity.binding.taxRate.text?.toString()?.toDoubleOrNull() ?: 20.0,
         currency = prefs.getString("currency", "MAD") ?: "MAD",
         notes = activity.binding.notes.text?.toString() ?: "",
+        status = existing?.status ?: "PENDING",
+        createdAt = existing?.createdAt ?: System.currentTimeMillis(),
     )
 
     val savedInvoiceId = activity.db.invoiceDao().insertInvoice(invoice)

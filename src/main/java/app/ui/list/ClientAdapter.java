@@ -16,6 +16,8 @@ import com.valnetia.invoicemepro.data.Client;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Locale;
+
 import list.DiffListAdapter;
 import list.RowHolder;
 
@@ -94,6 +96,12 @@ public final class ClientAdapter extends DiffListAdapter {
         String phoneStr = client.getPhone();
         // An empty phone stays blank. getPhone must not return null either.
         phoneTv.setText((phoneStr.length() == 0) ? "" : phoneStr);
+        // The initials are the first letters of the name's first two words, in upper case.
+        StringBuilder initials = new StringBuilder();
+        for (String word : client.getName().trim().split("\\s+")) {
+            if (word.length() > 0 && initials.length() < 2) initials.append(word.charAt(0));
+        }
+        ((TextView) binding.secondaryView).setText(initials.toString().toUpperCase(Locale.ROOT));
         // A fresh listener per bind carries this row's client, so a recycled row never acts on an
         // older item.
         RowClickListener listener = new RowClickListener(this, 1,  client);

@@ -35,6 +35,7 @@ class ClientsScreenTest : AppTest() {
         val rows = rows(start(2))
 
         assertEquals(listOf("Alice", "Bob"), rows.map { it.find<TextView>(R.id.tvName).text.toString() })
+        assertEquals(listOf("A", "B"), rows.map { it.find<TextView>(R.id.tvInitials).text.toString() })
         assertEquals("alice@example.com", rows[0].find<TextView>(R.id.tvEmail).text.toString())
         assertEquals("Pas d'email", rows[1].find<TextView>(R.id.tvEmail).text.toString())
         assertEquals("0600", rows[1].find<TextView>(R.id.tvPhone).text.toString())

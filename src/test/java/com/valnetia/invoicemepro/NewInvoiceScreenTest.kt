@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import com.valnetia.invoicemepro.data.Client
+import com.valnetia.invoicemepro.data.Invoice
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +73,9 @@ class NewInvoiceScreenTest : AppTest() {
 
     @Test
     fun quoteTakesItsTitleAndNumberAndRemembersANewClient() {
+        // FAC-0002 was deleted: the next number follows the highest one, not the count.
         storeInvoice("FAC-0001", "PAID", 1_000)
+        storeInvoice("FAC-0003", "PAID", 2_000)
         val activity = start()
         activity.binding.typeToggle.findViewById<View>(R.id.btnQuote).performClick()
         assertEquals("Devis", activity.binding.toolbar.title)
@@ -83,7 +86,7 @@ class NewInvoiceScreenTest : AppTest() {
         waitFor { activity.isFinishing }
 
         val quote = stored().first()
-        assertEquals("DEV-0002", quote.invoice.number)
+        assertEquals("DEV-0004", quote.invoice.number)
         assertEquals("QUOTE", quote.invoice.type)
         assertEquals("Nouveau", quote.invoice.clientName)
         assertEquals(listOf(Client(1, "Nouveau", "n@example.com", "", "")), db.clientDao().getAllClients().await())
@@ -112,7 +115,7 @@ class NewInvoiceScreenTest : AppTest() {
 
     @Test
     fun editingLoadsTheInvoiceAndSavingReplacesItAndItsItems() {
-        val id = storeInvoice("FAC-0001", "PENDING", 1_000, 2.0 to 50.0, 1.0 to 5.0)
+        val id = storeInvoice("FAC-0001", "PAID", 1_000, 2.0 to 50.0, 1.0 to 5.0)
         val activity = start(Intent(app, NewInvoiceActivity::class.java).putExtra("invoice_id", id))
         waitFor { activity.binding.itemsContainer.childCount == 2 }
         assertEquals("Client FAC-0001", activity.binding.clientName.text.toString())
@@ -124,7 +127,7 @@ class NewInvoiceScreenTest : AppTest() {
         waitFor { activity.isFinishing }
 
         val saved = stored().single()
-        assertEquals(id, saved.invoice.id)
+        assertEquals(Invoice(id, "FAC-0001", "Client FAC-0001", status = "PAID", createdAt = 1_000), saved.invoice)
         assertEquals(listOf(2.0 to 60.0), saved.items.map { it.quantity to it.unitPrice })
     }
 }

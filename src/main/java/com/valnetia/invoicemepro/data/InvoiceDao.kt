@@ -19,6 +19,8 @@ interface InvoiceDao {
 
     suspend fun getInvoiceCount(): Int
 
+    suspend fun getHighestInvoiceNumber(): Int?
+
     suspend fun getRevenueSince(sinceMs: Long): Double?
 
     suspend fun getTotalRevenue(): Double?

@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the single COUNT(*) value.
+ * Reads the single COUNT(*) or MAX value.
  */
 class InvoiceDao_Impl$13 implements Callable<Integer> {
     final InvoiceDao_Impl dao;

@@ -122,6 +122,15 @@ public final class InvoiceDao_Impl implements InvoiceDao {
   }
 
   @Override
+  public Object getHighestInvoiceNumber(final Continuation $completion) {
+    // The digits after the prefix's dash, as a number; null when there is no invoice.
+    final String _sql = "SELECT MAX(CAST(SUBSTR(number, INSTR(number, '-') + 1) AS INTEGER)) FROM invoices";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InvoiceDao_Impl$13(this, _statement), $completion);
+  }
+
+  @Override
   public Object getRevenueSince(final long sinceMs,
       final Continuation $completion) {
     // Only PAID invoices created at or after sinceMs (inclusive) count. For example, quantity 2,
