@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.SparseValueArray;
 
@@ -9,14 +9,14 @@ import loader.LoaderEntries;
 import work.WorkLog;
 
 /**
- * Clears the values held in its SparseValueArray when a() runs.
+ * Clears the values held in its SparseValueArray when onCleared() runs.
  */
-public final class ViewModelStoreClearer extends v0_2 {
+public final class ViewModelStoreClearer extends ViewModel {
     public static final WorkLog defaultFactory = new WorkLog(1);
     public final SparseValueArray store = new SparseValueArray();
 
     @Override
-    public final void a() {
+    protected final void onCleared() {
         SparseValueArray store = this.store;
         // Only the first size slots are released and nulled. The backing array keeps its length,
         // so it can be refilled without reallocating.
