@@ -31,29 +31,29 @@ public final class BottomSheetDragCallback extends DragCallback {
 
     @Override
     public final int clampVertical(View child, int top) {
-        // The top stays between behavior.y() and the drag range's bottom.
-        return MathUtils.clamp(top, behavior.y(), verticalDragRange());
+        // The top stays between behavior.getExpandedOffset() and the drag range's bottom.
+        return MathUtils.clamp(top, behavior.getExpandedOffset(), verticalDragRange());
     }
 
     @Override
     public final int verticalDragRange() {
         return
-                behavior.I
-                        ? behavior.T
-                        : behavior.G;
+                behavior.hideable
+                        ? behavior.parentHeight
+                        : behavior.collapsedOffset;
     }
 
     @Override
     public final void onDragStateChanged(int state) {
-        // Dragging is forwarded to the behavior only when K is set.
-        if (state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING && behavior.K) {
-            behavior.D(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING);
+        // Dragging is forwarded to the behavior only when draggable is set.
+        if (state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING && behavior.draggable) {
+            behavior.setStateInternal(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING);
         }
     }
 
     @Override
     public final void onPositionChanged(View changedView, int off_x, int off_y) {
-        behavior.v(off_y);
+        behavior.dispatchOnSlide(off_y);
     }
 
     @Override
@@ -61,30 +61,30 @@ public final class BottomSheetDragCallback extends DragCallback {
         int targetState;
         // Screen y grows downward, so negative yVel is an upward fling.
         if (yVel < 0.0f) {
-            if (behavior.b) {
+            if (behavior.fitToContents) {
                 targetState =  BottomSheetBehavior.STATE_EXPANDED;
             } else {
                 int currentTop = releasedView.getTop();
                 System.currentTimeMillis();
-                // With b unset, a top still below E stops at half expanded instead of fully
+                // Without fitToContents, a top below halfExpandedOffset stops half instead of fully
                 // expanded.
-                if (currentTop > behavior.E) {
+                if (currentTop > behavior.halfExpandedOffset) {
                     targetState =  com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED;
                 } else {
                     targetState =  com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED;
                 }
             }
-        } else if (behavior.I && behavior.E(releasedView, yVel)) {
-            // Hide on a mostly vertical fling faster than d.
-            if ((Math.abs(xVel) < Math.abs(yVel)) && yVel > behavior.d) {
+        } else if (behavior.hideable && behavior.shouldHide(releasedView, yVel)) {
+            // Hide on a mostly vertical fling faster than significantVelocityThreshold.
+            if ((Math.abs(xVel) < Math.abs(yVel)) && yVel > behavior.significantVelocityThreshold) {
                 targetState = BottomSheetBehavior.STATE_HIDDEN;
             } else {
                 int currentTop = releasedView.getTop();
-                // Otherwise hide once past the midpoint. For example, y() 100 and T 900 hide any
+                // Otherwise hide past the midpoint: expanded offset 100, parentHeight 900 hide any
                 // top beyond 500.
-                if (currentTop > (behavior.y() + behavior.T) / 2) {
+                if (currentTop > (behavior.getExpandedOffset() + behavior.parentHeight) / 2) {
                     targetState = BottomSheetBehavior.STATE_HIDDEN;
-                } else if (!behavior.b && Math.abs(releasedView.getTop() - behavior.y()) >= Math.abs(releasedView.getTop() - behavior.E)) {
+                } else if (!behavior.fitToContents && Math.abs(releasedView.getTop() - behavior.getExpandedOffset()) >= Math.abs(releasedView.getTop() - behavior.halfExpandedOffset)) {
                     targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
@@ -92,56 +92,56 @@ public final class BottomSheetDragCallback extends DragCallback {
             }
         } else if (yVel == 0.0f || (Math.abs(xVel) > Math.abs(yVel))) {
             int currentTop = releasedView.getTop();
-            if (behavior.b) {
-                if (Math.abs(currentTop - behavior.D) < Math.abs(currentTop - behavior.G)) {
+            if (behavior.fitToContents) {
+                if (Math.abs(currentTop - behavior.fitToContentsOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
             } else {
-                int expandedCutoff = behavior.E;
+                int expandedCutoff = behavior.halfExpandedOffset;
                 if (currentTop < expandedCutoff) {
-                    if (currentTop < Math.abs(currentTop - behavior.G)) {
+                    if (currentTop < Math.abs(currentTop - behavior.collapsedOffset)) {
                         targetState = BottomSheetBehavior.STATE_EXPANDED;
                     } else {
                         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                     }
                 } else {
-                    if (Math.abs(currentTop - expandedCutoff) < Math.abs(currentTop - behavior.G)) {
+                    if (Math.abs(currentTop - expandedCutoff) < Math.abs(currentTop - behavior.collapsedOffset)) {
                         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                     } else {
                         targetState = BottomSheetBehavior.STATE_COLLAPSED;
                     }
                 }
             }
-        } else if (behavior.b) {
+        } else if (behavior.fitToContents) {
             targetState = BottomSheetBehavior.STATE_COLLAPSED;
         } else {
             int currentTop = releasedView.getTop();
-            if (Math.abs(currentTop - behavior.E) < Math.abs(currentTop - behavior.G)) {
+            if (Math.abs(currentTop - behavior.halfExpandedOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                 targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
             } else {
                 targetState = BottomSheetBehavior.STATE_COLLAPSED;
             }
         }
         behavior.getClass();
-        behavior.F(targetState, releasedView, true);
+        behavior.startSettling(targetState, releasedView, true);
     }
 
     @Override
     public final boolean tryCapture(View child, int pointerId) {
         // A sheet already being dragged cannot be captured again.
-        int state = behavior.L;
+        int state = behavior.state;
         if (state == BottomSheetBehavior.STATE_DRAGGING) {
             return false;
         }
-        if (behavior.a0) {
+        if (behavior.touchingScrollingChild) {
             return false;
         }
         // Expanded sheet, same pointer: if the nested scrolling child can still scroll up, it
         // keeps the gesture.
-        if (state ==  BottomSheetBehavior.STATE_EXPANDED && behavior.Y == pointerId) {
-            Reference scrollingChildRef = behavior.V;
+        if (state ==  BottomSheetBehavior.STATE_EXPANDED && behavior.activePointerId == pointerId) {
+            Reference scrollingChildRef = behavior.nestedScrollingChildRef;
             View scrollingChild = null;
             if (scrollingChildRef != null) {
                 scrollingChild = (View) scrollingChildRef.get();
@@ -153,8 +153,8 @@ public final class BottomSheetDragCallback extends DragCallback {
 
         System.currentTimeMillis();
 
-        Reference touchedChildRef = behavior.U;
-        // Only the view held in U is captured. A missing or cleared reference refuses capture.
+        Reference touchedChildRef = behavior.viewRef;
+        // Only the view held in viewRef is captured. A missing or cleared reference refuses capture.
         return touchedChildRef != null && touchedChildRef.get() == child;
     }
 }

@@ -40,11 +40,11 @@ public final class BottomSheetSavedState extends ParcelableSavedState {
      */
     public BottomSheetSavedState(AbsSavedState superState, BottomSheetBehavior<?> behavior) {
         super(superState);
-        state = behavior.L;
-        peekHeight = behavior.e;
-        fitToContents = behavior.b;
-        hideable = behavior.I;
-        skipCollapsed = behavior.J;
+        state = behavior.state;
+        peekHeight = behavior.peekHeight;
+        fitToContents = behavior.fitToContents;
+        hideable = behavior.hideable;
+        skipCollapsed = behavior.skipCollapsed;
     }
 
     @Override

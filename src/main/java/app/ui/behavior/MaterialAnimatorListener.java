@@ -27,7 +27,7 @@ public final class MaterialAnimatorListener implements ValueAnimator.AnimatorUpd
             case 0 -> {
                 float animatedValue = (float) animation.getAnimatedValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                ShapeBackgroundDrawable material = bottomSheetBehavior.i;
+                ShapeBackgroundDrawable material = bottomSheetBehavior.materialShapeDrawable;
                 // With no drawable there is nothing to animate, and the update is dropped.
                 if (material != null) {
                     ShapeBackgroundState shapeState = material.drawableState;
@@ -41,7 +41,7 @@ public final class MaterialAnimatorListener implements ValueAnimator.AnimatorUpd
                 }
             }
             default -> {
-                ((TextInputLayout) this.target).E0.k((float) animation.getAnimatedValue());
+                ((TextInputLayout) this.target).collapsingTextHelper.setExpansionFraction((float) animation.getAnimatedValue());
             }
         }
     }

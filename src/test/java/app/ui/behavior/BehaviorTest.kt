@@ -32,8 +32,9 @@ class BehaviorTest {
 
     /** Parent 1000 high; expanded at 100 when fitting contents, half expanded at 400, collapsed at 600. */
     private fun behavior(fitToContents: Boolean = true, hideable: Boolean = false) = BottomSheetBehavior<View>().apply {
-        T = 1000; D = 100; E = 400; G = 600; e = 400; d = 500f
-        b = fitToContents; I = hideable
+        parentHeight = 1000; fitToContentsOffset = 100; halfExpandedOffset = 400; collapsedOffset = 600
+        peekHeight = 400; significantVelocityThreshold = 500f
+        this.fitToContents = fitToContents; this.hideable = hideable
     }
 
     private fun sheetAt(top: Int) = View(context).apply { layout(0, top, 100, top + 1000) }
@@ -42,7 +43,7 @@ class BehaviorTest {
     private fun release(behavior: BottomSheetBehavior<View>, top: Int, yVel: Float, xVel: Float = 0f): Pair<Int, Int> {
         val sheet = sheetAt(top)
         BottomSheetDragCallback(behavior).onReleased(sheet, xVel, yVel)
-        return behavior.L to sheet.top
+        return behavior.state to sheet.top
     }
 
     @Test
@@ -81,22 +82,22 @@ class BehaviorTest {
     @Test
     fun captureIsRefusedWhileDraggingScrollingOrForAnotherView() {
         val sheet = sheetAt(100)
-        val behavior = behavior().apply { U = WeakReference(sheet); Y = 7 }
+        val behavior = behavior().apply { viewRef = WeakReference(sheet); activePointerId = 7 }
         val callback = BottomSheetDragCallback(behavior)
         assertTrue(callback.tryCapture(sheet, 7))
         assertFalse(callback.tryCapture(sheetAt(100), 7))
 
-        behavior.L = STATE_EXPANDED
-        behavior.V = WeakReference(object : View(context) {
+        behavior.state = STATE_EXPANDED
+        behavior.nestedScrollingChildRef = WeakReference(object : View(context) {
             override fun canScrollVertically(direction: Int) = direction < 0
         })
         assertFalse(callback.tryCapture(sheet, 7))
         assertTrue(callback.tryCapture(sheet, 8))
 
-        behavior.L = STATE_DRAGGING
+        behavior.state = STATE_DRAGGING
         assertFalse(callback.tryCapture(sheet, 8))
-        behavior.L = STATE_COLLAPSED
-        behavior.a0 = true
+        behavior.state = STATE_COLLAPSED
+        behavior.touchingScrollingChild = true
         assertFalse(callback.tryCapture(sheet, 8))
     }
 
@@ -104,15 +105,15 @@ class BehaviorTest {
     fun dragStateReachesTheBehaviorOnlyWhenDraggable() {
         val behavior = behavior()
         BottomSheetDragCallback(behavior).onDragStateChanged(STATE_DRAGGING)
-        assertEquals(STATE_DRAGGING, behavior.L)
-        val locked = behavior().apply { K = false }
+        assertEquals(STATE_DRAGGING, behavior.state)
+        val locked = behavior().apply { draggable = false }
         BottomSheetDragCallback(locked).onDragStateChanged(STATE_DRAGGING)
-        assertEquals(STATE_COLLAPSED, locked.L)
+        assertEquals(STATE_COLLAPSED, locked.state)
     }
 
     @Test
     fun savedStateSurvivesAParcel() {
-        val behavior = behavior(fitToContents = false, hideable = true).apply { L = STATE_HALF_EXPANDED; e = 250; J = false }
+        val behavior = behavior(fitToContents = false, hideable = true).apply { state = STATE_HALF_EXPANDED; peekHeight = 250; skipCollapsed = false }
         val parcel = Parcel.obtain()
         BottomSheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -139,16 +140,16 @@ class BehaviorTest {
         val animator = ValueAnimator.ofFloat(0f, 1f).apply { interpolator = LinearInterpolator(); setCurrentFraction(0.25f) }
         val behavior = behavior()
         MaterialAnimatorListener(0, behavior).onAnimationUpdate(animator)
-        behavior.i = ShapeBackgroundDrawable(Color.WHITE, 16f)
+        behavior.materialShapeDrawable = ShapeBackgroundDrawable(Color.WHITE, 16f)
         MaterialAnimatorListener(0, behavior).onAnimationUpdate(animator)
-        assertEquals(0.25f, behavior.i.drawableState.progress)
-        assertTrue(behavior.i.dirty)
-        behavior.i.dirty = false
+        assertEquals(0.25f, behavior.materialShapeDrawable.drawableState.progress)
+        assertTrue(behavior.materialShapeDrawable.dirty)
+        behavior.materialShapeDrawable.dirty = false
         MaterialAnimatorListener(0, behavior).onAnimationUpdate(animator)
-        assertFalse(behavior.i.dirty)
+        assertFalse(behavior.materialShapeDrawable.dirty)
 
         val layout = TextInputLayout(context, null)
         MaterialAnimatorListener(1, layout).onAnimationUpdate(animator)
-        assertEquals(0.25f, layout.E0.expansionFraction)
+        assertEquals(0.25f, layout.collapsingTextHelper.expansionFraction)
     }
 }

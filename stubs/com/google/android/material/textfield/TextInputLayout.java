@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 /**
  * Stand-in for material's TextInputLayout: a vertical LinearLayout around its field that shows
- * the error text under it, and whose label helper E0 holds how far the label is expanded.
+ * the error text under it, and whose collapsing text helper holds how far the label is expanded.
  */
 public class TextInputLayout extends LinearLayout {
-    public final LabelHelper E0 = new LabelHelper();
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper();
     private TextView errorView;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
@@ -35,10 +35,10 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** The floating label: 1 is fully expanded over the field, 0 collapsed above it. */
-    public static final class LabelHelper {
+    public static final class CollapsingTextHelper {
         public float expansionFraction = 1f;
 
-        public void k(float fraction) {
+        public void setExpansionFraction(float fraction) {
             expansionFraction = Math.max(0f, Math.min(1f, fraction));
         }
     }
