@@ -25,8 +25,4 @@ class SettingsActivity : ComponentActivity() {
         binding.bankInfoInput.setText(prefs.getString("bank_info", ""))
         binding.btnSave.setOnClickListener(SaveSettingsClickListener(prefs, currencies, this))
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }
