@@ -3,11 +3,10 @@ package app.ui.behavior;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import animation.Tween;
-
-import insets.InsetsAnimation;
 
 import java.util.List;
 
@@ -27,12 +26,12 @@ public final class InsetsTranslator {
     }
 
     public final void applyInsetsTranslation(WindowInsetsCompat insets, List animations) {
-        for (InsetsAnimation animation : (List<InsetsAnimation>) animations) {
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) animations) {
             // Only the first animation whose type mask has bit 8 is used. Others are ignored.
-            if ((animation.impl.typeMask() & 8) != 0) {
+            if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
                 int currentTranslation = this.endOffset;
                 // The fraction moves the translation from endOffset toward 0.
-                float translation = Tween.interpolate(animation.impl.fraction(), currentTranslation, 0);
+                float translation = Tween.interpolate(animation.getInterpolatedFraction(), currentTranslation, 0);
                 this.view.setTranslationY(translation);
                 break;
             }

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.view.AbsSavedState
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
@@ -14,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.textfield.TextInputLayout
-import insets.InsetsAnimation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -128,10 +128,15 @@ class BehaviorTest {
         assertFalse(restored.skipCollapsed)
     }
 
+    private fun animation(typeMask: Int, fraction: Float) =
+        WindowInsetsAnimationCompat(typeMask, null, 0).apply { this.fraction = fraction }
+
     @Test
     fun aViewFollowsOnlyTheImeInsetsAnimation() {
         val translator = InsetsTranslator(View(context)).apply { endOffset = 200 }
-        translator.applyInsetsTranslation(WindowInsetsCompat.CONSUMED, listOf(InsetsAnimation(1, 0.5f), InsetsAnimation(8, 0.25f), InsetsAnimation(8, 1f)))
+        val ime = WindowInsetsCompat.Type.ime()
+        translator.applyInsetsTranslation(WindowInsetsCompat.CONSUMED,
+            listOf(animation(WindowInsetsCompat.Type.statusBars(), 0.5f), animation(ime, 0.25f), animation(ime, 1f)))
         assertEquals(150f, translator.view.translationY)
     }
 
