@@ -1,16 +1,16 @@
 package app.invoice;
 
+import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener;
 import com.valnetia.invoicemepro.NewInvoiceActivity;
 import com.valnetia.invoicemepro.R;
 
 import forms.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
-import toggle.ButtonCheckListener;
 
 /**
  * Sets the toolbar title from the invoice/quote toggle.
  */
-public final class InvoiceTypeCheckListener implements ButtonCheckListener {
+public final class InvoiceTypeCheckListener implements OnButtonCheckedListener {
     public final NewInvoiceActivity activity;
 
     public InvoiceTypeCheckListener(NewInvoiceActivity newInvoiceActivity) {

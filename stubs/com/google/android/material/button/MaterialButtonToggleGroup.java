@@ -9,14 +9,12 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import toggle.ButtonCheckListener;
-
 /**
  * Stand-in for material's MaterialButtonToggleGroup in single selection: a row of buttons of
  * which tapping one checks it (shown as activated) and unchecks the one checked before.
  */
 public class MaterialButtonToggleGroup extends LinearLayout {
-    private final List<ButtonCheckListener> listeners = new ArrayList<>();
+    private final List<OnButtonCheckedListener> listeners = new ArrayList<>();
     private int checkedId = View.NO_ID;
 
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
@@ -29,7 +27,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         child.setOnClickListener(view -> check(view.getId()));
     }
 
-    public void addOnButtonCheckedListener(ButtonCheckListener listener) {
+    public void addOnButtonCheckedListener(OnButtonCheckedListener listener) {
         listeners.add(listener);
     }
 
@@ -45,13 +43,18 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         checkedId = id;
         if (previous != View.NO_ID) {
             findViewById(previous).setActivated(false);
-            for (ButtonCheckListener listener : listeners) {
+            for (OnButtonCheckedListener listener : listeners) {
                 listener.onButtonChecked(previous, false);
             }
         }
         findViewById(id).setActivated(true);
-        for (ButtonCheckListener listener : listeners) {
+        for (OnButtonCheckedListener listener : listeners) {
             listener.onButtonChecked(id, true);
         }
+    }
+
+    /** Told of the newly checked button and of the one it unchecks. */
+    public interface OnButtonCheckedListener {
+        void onButtonChecked(int checkedId, boolean isChecked);
     }
 }
