@@ -68,8 +68,8 @@ public final class ClientAdapter extends DiffListAdapter {
                         if (tvPhone != null) {
                             // Child order and the trailing 2 follow RowBinding's constructor.
                             // bindRow reads these views back by its slot names.
-                            RowBinding w0 = new RowBinding((androidx.cardview.widget.CardView) binding, btnDelete, tvEmail, tvInitials, tvName, tvPhone, 2);
-                            return new ClientViewHolder(w0);
+                            RowBinding rowBinding = new RowBinding((androidx.cardview.widget.CardView) binding, btnDelete, tvEmail, tvInitials, tvName, tvPhone, 2);
+                            return new ClientViewHolder(rowBinding);
                         }
                     }
                 }

@@ -75,8 +75,8 @@ public final class InvoiceAdapter extends DiffListAdapter {
                         if (tvNumber != null) {
                             // Child order and the trailing 3 follow RowBinding's constructor.
                             // bindRow reads these views back by its slot names.
-                            RowBinding w0 = new RowBinding((androidx.cardview.widget.CardView) binding, chipStatus, tvAmount, tvClient, tvDate, tvNumber, 3);
-                            return new InvoiceViewHolder(w0);
+                            RowBinding rowBinding = new RowBinding((androidx.cardview.widget.CardView) binding, chipStatus, tvAmount, tvClient, tvDate, tvNumber, 3);
+                            return new InvoiceViewHolder(rowBinding);
                         }
                     }
                 }
